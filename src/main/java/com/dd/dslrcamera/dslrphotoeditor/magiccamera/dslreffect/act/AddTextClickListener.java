@@ -1,0 +1,17 @@
+package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act;
+
+import android.view.View;
+
+class AddTextClickListener implements View.OnClickListener {
+	final PipBlurActivity activity;
+	
+	AddTextClickListener(PipBlurActivity parentActivity) {
+		activity = parentActivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Forwards the click to the activity's handler.
+		activity.onClickAddText(v);
+	}
+}

@@ -1,0 +1,17 @@
+package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act;
+
+import android.view.View;
+
+class BlurScaleClickListener implements View.OnClickListener {
+	final PipBlurActivity activity;
+	
+	BlurScaleClickListener(PipBlurActivity parentActivity) {
+		activity = parentActivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Forwards the click to the activity's handler.
+		activity.onBlurScale(v);
+	}
+}

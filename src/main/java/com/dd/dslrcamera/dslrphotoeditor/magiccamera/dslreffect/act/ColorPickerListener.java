@@ -1,0 +1,30 @@
+package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act;
+
+import com.lib.core.ColorSettings;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+	final TextArtActivity activity;
+	
+	ColorPickerListener(TextArtActivity parentActivity) {
+		activity = parentActivity;
+	}
+	
+	@Override
+	public void onOk(AmbilWarnaDialog dialog, int color) {
+		ColorSettings.setColor(TextArtActivity.context, color);
+		
+		// The shader is cleared first, otherwise a texture set earlier would hide the chosen
+		// colour.
+		TextArtActivity.previewText.getPaint().setShader(null);
+		TextArtActivity.previewText.setTextColor(color);
+
+		TextArtActivity.previewText.invalidate();
+
+	}
+	
+	@Override
+	public void onCancel(AmbilWarnaDialog dialog) {
+	}
+}

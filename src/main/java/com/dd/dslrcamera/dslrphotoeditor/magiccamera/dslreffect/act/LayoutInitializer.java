@@ -1,0 +1,68 @@
+package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.ViewTreeObserver;
+
+import com.lib.utils.BitmapScaler;
+import com.lib.utils.ScaleMode;
+import com.lib.views.ErasableSticker;
+
+/**
+ * Initializes sticker layout once view is created
+ */
+class LayoutInitializer implements ViewTreeObserver.OnGlobalLayoutListener {
+    final PipBlurActivity editor;
+    LayoutInitializer(PipBlurActivity editor) {
+        this.editor = editor;
+    }
+    @Override
+    public void onGlobalLayout() {
+
+        // initialize layout edit view when global layout is setup
+        editor.stickerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+
+
+        // Nothing is set up while no image is selected, so the sticker view then keeps whatever
+        // bitmaps it already had.
+        if (MainActivity.selectedBitmap != null)
+        {
+            editor.stickerView.setTopBitmap(MainActivity.selectedBitmap);
+            editor.stickerView.setBottomBitmap(PipBlurActivity.sharedBitmap);
+            // A tableFirst of -1 means no frame pair is chosen, so only the two bitmaps are set
+            // and no sticker is added.
+            if(editor.tableFirst != -1)
+            {
+                // Both frame bitmaps are scaled with FIT to the top bitmap's size, so the sticker
+                // matches the photo it covers.
+                Bitmap resizedBitmapSecond =  BitmapScaler.scale(BitmapFactory.decodeResource(editor.getResources(), editor.tableSecond), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
+                Bitmap resizedBitmap;
+                // Lighting with the current filter colour is skipped only in view mode 1 without
+                // pip style.
+                if(editor.pipViewMode == 1 && !editor.pipStyle)
+                    resizedBitmap = BitmapScaler.scale(BitmapFactory.decodeResource(editor.getResources(), editor.tableFirst), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
+                else
+                    resizedBitmap = BitmapScaler.scale(PipBlurActivity.applyLighting(editor,BitmapFactory.decodeResource(editor.getResources(), editor.tableFirst), FrameEffectActivity.filterColor), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
+
+
+                ErasableSticker erasableSticker = new ErasableSticker(resizedBitmapSecond, resizedBitmap, editor.getResources());
+
+                editor.stickerView.addSticker(erasableSticker);
+
+                int[] location = new int[2];
+                // This centres the sticker in the view. For example, a 1080 wide view and a 600
+                // wide bitmap give 540 - 300 = 240.
+                location[0] = editor.stickerView.getWidth() / 2 - resizedBitmapSecond.getWidth() / 2;
+                location[1] = editor.stickerView.getHeight() / 2 - resizedBitmapSecond.getHeight() / 2;
+
+
+                editor.stickerView.placeSticker(editor, true, location);
+
+                if(editor.pipStyle)
+                    editor.stickerView.setPipStyle(editor.pipStyle);
+
+                editor.stickerView.invalidate();
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act;
+
+import android.view.View;
+
+import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
+
+class SubTabOneClickListener implements View.OnClickListener {
+	final TextArtActivity activity;
+	
+	SubTabOneClickListener(TextArtActivity parentActivity) {
+		activity = parentActivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// enabled, saved and dirty act as a one-hot choice among the three sub-tabs; clicking the
+		// active one does nothing.
+		if (!activity.enabled) {
+			activity.enabled = true;
+			activity.saved = false;
+			activity.dirty = false;
+			activity.loveTab.setBackgroundResource(R.drawable.sub_text_seleted);
+			activity.loveTab.setTextColor(activity.getResources().getColor(R.color.addTextTabtextColor));
+	
+			activity.blurTab.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
+			activity.blurTab.setTextColor(activity.getResources().getColor(R.color.white));
+	
+			activity.textureTab.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
+			activity.textureTab.setTextColor(activity.getResources().getColor(R.color.white));
+	
+			// Mode 1 is applied before setupOverlayGrid rebuilds the grid.
+			activity.updateShadeUI(1);
+			activity.setupOverlayGrid();
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.mainblur;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
+
+import java.io.File;
+
+/**
+ * Sends the chosen image through an ACTION_SEND intent, along with a text that names the app and
+ * links to its store page.
+ */
+class ShareClickListener implements View.OnClickListener {
+    final ShareActivity activity;
+
+    ShareClickListener(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        try
+        {
+
+            File imageFile;
+            // With saveState 1, the image comes from the preview screen. Otherwise the path is
+            // built from lastSavedPath and creationName, with a ".PNG" extension.
+            if (AppGlobals.saveState == 1)
+                imageFile = new File(ImagePreviewActivity.imagePath);
+            else
+                imageFile = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppGlobals.lastSavedPath + "/" + AppGlobals.creationName + ".PNG".toString());
+            String imagePath = imageFile.getPath();
+            Intent share = new Intent();
+            share.setAction("android.intent.action.SEND");
+            // The URI is parsed from a plain file path, with no scheme added. Any exception in
+            // this method is swallowed, so a failed share does nothing.
+            Uri imageUri = Uri.parse(imagePath);
+            share.setType("image/*");
+            share.putExtra("android.intent.extra.TEXT", " Created By : " + activity.getResources().getString(R.string.app_name) + "" + "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            share.putExtra("android.intent.extra.STREAM", imageUri);
+            Intent chooseIntent = new Intent(share);
+            chooseIntent.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+            activity.startActivity(chooseIntent);
+        }
+        catch (Exception e)
+        {
+        }
+    }
+}
