@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.util.DisplayMetrics;
 
 public class ErasableSticker {
@@ -183,6 +184,13 @@ public class ErasableSticker {
     public boolean applyTransform(Transform t) {
         return placeAt(t.getPosX(), t.getPosY(), ((flags & 2) != 0) ? t.getScaleY() : t.getScaleX(),
                 ((flags & 2) != 0) ? t.getScaleZ() : t.getScaleX(), t.getAngle());
+    }
+
+    /**
+     * The unrotated box the sticker is drawn in.
+     */
+    RectF getBounds() {
+        return new RectF(left, top, right, bottom);
     }
 
     public float getCenterY() {

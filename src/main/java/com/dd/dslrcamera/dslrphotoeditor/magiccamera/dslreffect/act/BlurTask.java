@@ -3,7 +3,7 @@ package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.lib.utils.BlurUtils;
+import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.mainblur.BlurBrushActivity;
 
 /**
  * Image blur operation in separate task to improve UI response
@@ -16,7 +16,7 @@ class BlurTask extends AsyncTask<String, String, Bitmap> {
     protected Bitmap applyBlur(String... param) {
         // The blur always starts from the unfiltered selected bitmap, and the progress is read
         // when the task runs, not when it was started.
-        return BlurUtils.blur(owner.editor, MainActivity.selectedBitmap, owner.editor.blurSeekBar.getProgress());
+        return BlurBrushActivity.blurBitmap(MainActivity.selectedBitmap, owner.editor.blurSeekBar.getProgress());
     }
     protected void showResult(Bitmap result) {
         // A null blur result leaves the current bottom bitmap unchanged.

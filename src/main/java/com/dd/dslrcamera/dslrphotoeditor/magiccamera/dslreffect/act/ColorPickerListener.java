@@ -1,6 +1,6 @@
 package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act;
 
-import com.lib.core.ColorSettings;
+import com.lib.common.TextPreferences;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -13,7 +13,7 @@ class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-		ColorSettings.setColor(TextArtActivity.context, color);
+		TextPreferences.setColor(TextArtActivity.context, color);
 		
 		// The shader is cleared first, otherwise a texture set earlier would hide the chosen
 		// colour.

@@ -3,7 +3,7 @@ package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.lib.effects.ImageFilters;
+import com.lib.filter.ImageFilters;
 import com.lib.utils.LoadingDialog;
 
 /**
@@ -37,209 +37,209 @@ class FilterTask extends AsyncTask<String, String, Bitmap> {
             bitmap = owner.applyEdgeFilter(MainActivity.selectedBitmap);
             break;
         case 7:
-            bitmap = ImageFilters.filter7(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetX(MainActivity.selectedBitmap);
             break;
         case 8:
-            bitmap = ImageFilters.filter8(MainActivity.selectedBitmap,-70);
+            bitmap = ImageFilters.filterB(MainActivity.selectedBitmap,-70);
             break;
         case 9:
-            bitmap = ImageFilters.filter9(MainActivity.selectedBitmap,70);
+            bitmap = ImageFilters.filterC(MainActivity.selectedBitmap,70);
             break;
         case 10:
-            bitmap = ImageFilters.filter10(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterA(MainActivity.selectedBitmap);
             break;
         case 11:
-            bitmap = ImageFilters.filter11(MainActivity.selectedBitmap,5);
+            bitmap = ImageFilters.filterA(MainActivity.selectedBitmap,5);
             break;
         case 12:
-            bitmap = ImageFilters.filter12(MainActivity.selectedBitmap, 15);
+            bitmap = ImageFilters.filterD(MainActivity.selectedBitmap, 15);
             break;
         case 13:
-            bitmap = ImageFilters.filter13(MainActivity.selectedBitmap,8);
+            bitmap = ImageFilters.filterE(MainActivity.selectedBitmap,8);
             break;
         case 14:
-            bitmap = ImageFilters.filter14(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetY(MainActivity.selectedBitmap);
             break;
         case 15:
-            bitmap = ImageFilters.filter15(MainActivity.selectedBitmap, 10);
+            bitmap = ImageFilters.filterF(MainActivity.selectedBitmap, 10);
             break;
         case 16:
-            bitmap = ImageFilters.filter16(MainActivity.selectedBitmap, 30);
+            bitmap = ImageFilters.filterG(MainActivity.selectedBitmap, 30);
             break;
         case 17:
-            bitmap = ImageFilters.filter17(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterV(MainActivity.selectedBitmap);
             break;
         case 18:
-            bitmap = ImageFilters.filter18(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetZ(MainActivity.selectedBitmap);
             break;
         case 19:
-            bitmap = ImageFilters.adjustRgb(MainActivity.selectedBitmap, 0,0,-30);
+            bitmap = ImageFilters.filterA(MainActivity.selectedBitmap, 0,0,-30);
             break;
         case 20:
-            bitmap = ImageFilters.adjustRgb(MainActivity.selectedBitmap, 28,22,-16);
+            bitmap = ImageFilters.filterA(MainActivity.selectedBitmap, 28,22,-16);
             break;
         case 21:
-            bitmap = ImageFilters.adjustRgb(MainActivity.selectedBitmap, -14,24,-15);
+            bitmap = ImageFilters.filterA(MainActivity.selectedBitmap, -14,24,-15);
             break;
         case 22:
-            bitmap = ImageFilters.filter22(MainActivity.selectedBitmap, 10);
+            bitmap = ImageFilters.filterH(MainActivity.selectedBitmap, 10);
             break;
         case 23:
-            bitmap = ImageFilters.filter23(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetA(MainActivity.selectedBitmap);
             break;
         case 24:
-            bitmap = ImageFilters.filter24(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetB(MainActivity.selectedBitmap);
             break;
         case 25:
-            bitmap = ImageFilters.filter25(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetC(MainActivity.selectedBitmap);
             break;
         case 26:
-            bitmap = ImageFilters.filter26(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetD(MainActivity.selectedBitmap);
             break;
         case 27:
-            bitmap = ImageFilters.filter27(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetE(MainActivity.selectedBitmap);
             break;
         case 28:
-            bitmap = ImageFilters.filter28(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterC(MainActivity.selectedBitmap);
             break;
         case 29:
-            bitmap = ImageFilters.filter29(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetS(MainActivity.selectedBitmap);
             break;
         case 30:
-            bitmap = ImageFilters.filter30(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetT(MainActivity.selectedBitmap);
             break;
         case 31:
-            bitmap = ImageFilters.filter31(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetU(MainActivity.selectedBitmap);
             break;
         case 32:
-            bitmap = ImageFilters.filter32(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetV(MainActivity.selectedBitmap);
             break;
         case 33:
-            bitmap = ImageFilters.filter33(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterO(MainActivity.selectedBitmap);
             break;
         case 34:
-            bitmap = ImageFilters.filter34(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetW(MainActivity.selectedBitmap);
             break;
         case 35:
-            bitmap = ImageFilters.filter35(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetF(MainActivity.selectedBitmap);
             break;
         case 36:
-            bitmap = ImageFilters.filter36(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetG(MainActivity.selectedBitmap);
             break;
         case 37:
-            bitmap = ImageFilters.filter37(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetH(MainActivity.selectedBitmap);
             break;
         case 38:
-            bitmap = ImageFilters.filter38(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetI(MainActivity.selectedBitmap);
             break;
         case 39:
-            bitmap = ImageFilters.filter39(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetJ(MainActivity.selectedBitmap);
             break;
         case 40:
-            bitmap = ImageFilters.filter40(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetK(MainActivity.selectedBitmap);
             break;
         case 41:
-            bitmap = ImageFilters.filter41(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetL(MainActivity.selectedBitmap);
             break;
         case 42:
-            bitmap = ImageFilters.filter42(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetM(MainActivity.selectedBitmap);
             break;
         case 43:
-            bitmap = ImageFilters.filter43(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetN(MainActivity.selectedBitmap);
             break;
         case 44:
-            bitmap = ImageFilters.filter44(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetO(MainActivity.selectedBitmap);
             break;
         case 45:
-            bitmap = ImageFilters.filter45(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetP(MainActivity.selectedBitmap);
             break;
         case 46:
-            bitmap = ImageFilters.filter46(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetQ(MainActivity.selectedBitmap);
             break;
         case 47:
-            bitmap = ImageFilters.filter47(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.presetR(MainActivity.selectedBitmap);
             break;
         case 48:
-            bitmap = ImageFilters.filter48(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterB(MainActivity.selectedBitmap);
             break;
         case 49:
-            bitmap = ImageFilters.filter49(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterD(MainActivity.selectedBitmap);
             break;
         case 50:
-            bitmap = ImageFilters.filter50(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterE(MainActivity.selectedBitmap);
             break;
         case 51:
-            bitmap = ImageFilters.filter51(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterF(MainActivity.selectedBitmap);
             break;
         case 52:
-            bitmap = ImageFilters.filter52(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterG(MainActivity.selectedBitmap);
             break;
         case 53:
-            bitmap = ImageFilters.filter53(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterH(MainActivity.selectedBitmap);
             break;
         case 54:
-            // Case 54 calls filter53, so ids 53 and 54 give the same result.
-            bitmap = ImageFilters.filter53(MainActivity.selectedBitmap);
+            // Case 54 calls filterH like case 53, so ids 53 and 54 give the same result.
+            bitmap = ImageFilters.filterH(MainActivity.selectedBitmap);
             break;
         case 55:
-            bitmap = ImageFilters.filter55(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterI(MainActivity.selectedBitmap);
             break;
         case 56:
-            bitmap = ImageFilters.filter56(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterJ(MainActivity.selectedBitmap);
             break;
         case 57:
-            bitmap = ImageFilters.filter57(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterK(MainActivity.selectedBitmap);
             break;
         case 58:
-            bitmap = ImageFilters.filter58(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterL(MainActivity.selectedBitmap);
             break;
         case 59:
-            bitmap = ImageFilters.filter59(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterM(MainActivity.selectedBitmap);
             break;
         case 60:
-            bitmap = ImageFilters.filter60(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterN(MainActivity.selectedBitmap);
             break;
         case 61:
-            bitmap = ImageFilters.filter61(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterP(MainActivity.selectedBitmap);
             break;
         case 62:
-            bitmap = ImageFilters.filter62(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterQ(MainActivity.selectedBitmap);
             break;
         case 63:
-            bitmap = ImageFilters.filter63(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterR(MainActivity.selectedBitmap);
             break;
         case 64:
-            bitmap = ImageFilters.filter64(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterS(MainActivity.selectedBitmap);
             break;
         case 65:
-            bitmap = ImageFilters.filter65(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterT(MainActivity.selectedBitmap);
             break;
         case 66:
-            bitmap = ImageFilters.filter66(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterU(MainActivity.selectedBitmap);
             break;
         case 67:
-            bitmap = ImageFilters.filter67(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterW(MainActivity.selectedBitmap);
             break;
         case 68:
-            bitmap = ImageFilters.filter68(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterX(MainActivity.selectedBitmap);
             break;
         case 69:
-            bitmap = ImageFilters.filter69(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterY(MainActivity.selectedBitmap);
             break;
         case 70:
-            bitmap = ImageFilters.filter70(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterZ(MainActivity.selectedBitmap);
             break;
         case 71:
-            bitmap = ImageFilters.filter71(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterAa(MainActivity.selectedBitmap);
             break;
         case 72:
-            bitmap = ImageFilters.filter72(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterAb(MainActivity.selectedBitmap);
             break;
         case 73:
-            bitmap = ImageFilters.filter73(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterAc(MainActivity.selectedBitmap);
             break;
         case 74:
-            bitmap = ImageFilters.filter74(MainActivity.selectedBitmap);
+            bitmap = ImageFilters.filterAd(MainActivity.selectedBitmap);
             break;
 
         default: bitmap = MainActivity.selectedBitmap;

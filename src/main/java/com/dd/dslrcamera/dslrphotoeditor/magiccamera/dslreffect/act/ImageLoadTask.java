@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
-import com.lib.core.BitmapView;
+import com.lib.common.TextureCanvasView;
 
 /**
  * Loads the image off the UI thread while a spinner dialog blocks interaction.
@@ -25,7 +25,7 @@ class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 		try {
 			// Only the first parameter is read; calling execute with no arguments throws inside
 			// the try and yields null.
-			bmp = activity.loadImageToPreviewView(params[0]);
+			bmp = activity.decodeScaledBitmap(params[0]);
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -38,16 +38,16 @@ class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 		// null.
 		progressDialog.dismiss();
 		if (result != null) {
-			activity.previewView = new BitmapView(TextArtActivity.context);
-			activity.previewView.setBitmap(result);
+			activity.previewView = new TextureCanvasView(TextArtActivity.context);
+			activity.previewView.setTexture(result);
 			activity.previewView.invalidate();
 		}
 		
 		// This runs whether or not the load succeeded, so a shared bitmap left over from earlier
 		// may still be shown.
-		if (BitmapView.sharedBitmap != null) {
+		if (TextureCanvasView.resultBitmap != null) {
 			ImageView imgTextPhoto = (ImageView) activity.findViewById(R.id.imgTextPhoto);
-			imgTextPhoto.setImageBitmap(BitmapView.sharedBitmap);
+			imgTextPhoto.setImageBitmap(TextureCanvasView.resultBitmap);
 		}
 	}
 	

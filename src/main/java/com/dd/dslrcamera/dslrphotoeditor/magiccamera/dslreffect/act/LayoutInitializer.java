@@ -42,7 +42,7 @@ class LayoutInitializer implements ViewTreeObserver.OnGlobalLayoutListener {
                 if(editor.pipViewMode == 1 && !editor.pipStyle)
                     resizedBitmap = BitmapScaler.scale(BitmapFactory.decodeResource(editor.getResources(), editor.tableFirst), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
                 else
-                    resizedBitmap = BitmapScaler.scale(PipBlurActivity.applyLighting(editor,BitmapFactory.decodeResource(editor.getResources(), editor.tableFirst), FrameEffectActivity.filterColor), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
+                    resizedBitmap = BitmapScaler.scale(editor.applyLighting(BitmapFactory.decodeResource(editor.getResources(), editor.tableFirst), FrameEffectActivity.filterColor), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
 
 
                 ErasableSticker erasableSticker = new ErasableSticker(resizedBitmapSecond, resizedBitmap, editor.getResources());

@@ -37,7 +37,7 @@ import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.mainblur.ExitAct
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lib.takeimage.ImagePickerActivity;
-import com.lib.util.StringDecoder;
+import com.lib.crypto.StringCipher;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -451,6 +451,7 @@ public class MainActivity extends Activity {
         interstitialAd.setAdListener(new AdCloseListener(this));
         // A load is started at once so the first picker click has an ad ready.
         loadInterstitialAd();
+        checkStoragePermission();
 
         try {
             adsWebView = (WebView) findViewById(R.id.adsWebView);
@@ -461,7 +462,7 @@ public class MainActivity extends Activity {
                 adsWebView.getSettings().setDomStorageEnabled(true);
                 // The page address is built from a decoded key, the "Start/" path and this package
                 // name.
-                adsWebView.loadUrl(StringDecoder.decode(AppGlobals.primaryKey) + "Start/"
+                adsWebView.loadUrl(StringCipher.decrypt(AppGlobals.primaryKey) + "Start/"
                         + getPackageName() + ".html");
                 // Color.alpha of TRANSPARENT is 0, so the background becomes fully transparent.
                 adsWebView.setBackgroundColor(Color.alpha(Color.TRANSPARENT));

@@ -9,9 +9,9 @@ import android.view.View;
 class OptionClickListener implements View.OnClickListener {
    private final int itemIndex;
    private final int tabIndex;
-   final PopupWindow editor;
+   final FilterPopupWindow editor;
 
-   OptionClickListener(PopupWindow editor, int itemIndex, int tabIndex) {
+   OptionClickListener(FilterPopupWindow editor, int itemIndex, int tabIndex) {
       this.editor = editor;
       this.itemIndex = itemIndex;
       this.tabIndex = tabIndex;
@@ -20,7 +20,7 @@ class OptionClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       if(editor.selectionListener!= null) {
-         editor.selectionListener.onItemClick(editor, this.itemIndex, this.tabIndex);
+         editor.selectionListener.onItemSelected(editor, this.itemIndex, this.tabIndex);
       }
       // Items that are not selected close the popup after being picked
       if(!editor.itemAt(this.itemIndex).isSelected()) {

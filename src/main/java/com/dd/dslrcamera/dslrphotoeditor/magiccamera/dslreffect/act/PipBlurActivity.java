@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.lib.dialogs.LoadingDialog;
+import com.lib.utils.LoadingDialog;
 import com.lib.sticker.BitmapSticker;
 import com.lib.views.Callback;
 import com.lib.views.DrawingView;
@@ -41,6 +41,7 @@ import java.util.ArrayList;
 public class PipBlurActivity extends Activity implements Callback {
 	public static Bitmap sharedBitmap = null;
 	public static int defaultStrength = 5;
+	static int filterType;
 	int pipViewMode;
 	boolean pipStyle = false;
 	FilterPopupWindow filterPanel;
@@ -114,7 +115,7 @@ public class PipBlurActivity extends Activity implements Callback {
 		return sepiaBitmap;
 	}
 
-	private Bitmap applyLighting(Bitmap originalBitmap, int light) {
+	Bitmap applyLighting(Bitmap originalBitmap, int light) {
 		// The copy is one pixel smaller in each direction, which drops the last row and column; a
 		// 1-pixel-wide or 1-pixel-high source gives width or height 0, and createBitmap throws.
 		Bitmap modifiedBitmap = Bitmap.createBitmap(originalBitmap, 0, 0,
@@ -334,8 +335,8 @@ public class PipBlurActivity extends Activity implements Callback {
 		dialog.show();
 		// The listeners are attached after show(), and the dialog is passed in so either button
 		// can dismiss it.
-		yesButton.setOnClickListener(new ConfirmYesClickListener(this, obj, dialog));
-		noButton.setOnClickListener(new ConfirmNoClickListener(this, dialog));
+		yesButton.setOnClickListener(new ConfirmClickListener(this, obj, dialog));
+		noButton.setOnClickListener(new DismissClickListener2(this, dialog));
 	}
 
 	private void setupFilterPanel() {

@@ -3,7 +3,7 @@ package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
-import com.lib.image.BitmapUtils;
+import com.lib.filter.BlurFilter;
 
 /**
  * Prepares the shared bitmap for PipBlurActivity: blurred with radius 25 unless in PIP style,
@@ -28,9 +28,9 @@ class ProcessRunnable implements Runnable {
         try {
             if (!owner.isPIPStyle) {
                 if (owner.pipView == 1 && !owner.isPIPStyle) {
-                    PipBlurActivity.sharedBitmap = BitmapUtils.blur(owner, MainActivity.selectedBitmap, 25.0F);
+                    PipBlurActivity.sharedBitmap = BlurFilter.blurBitmap(owner, MainActivity.selectedBitmap, 25.0F);
                 } else {
-                    PipBlurActivity.sharedBitmap = BitmapUtils.blur(owner, MainActivity.selectedBitmap, 25.0F);
+                    PipBlurActivity.sharedBitmap = BlurFilter.blurBitmap(owner, MainActivity.selectedBitmap, 25.0F);
                 }
             } else {
                 PipBlurActivity.sharedBitmap = MainActivity.selectedBitmap;

@@ -226,16 +226,16 @@ public class StickerActivity extends Activity implements OnIndexSelectedListener
 		vectorImage = (ImageView)findViewById(R.id.stick_vector);
 		extraImage = (ImageView)findViewById(R.id.stick_extra);
 
-		emojiImage.setOnClickListener(new EmojiClickListener(this));
-		extraImage.setOnClickListener(new ExtraClickListener(this));
-		napImage.setOnClickListener(new NapClickListener(this));
-		loveImage.setOnClickListener(new LoveClickListener(this));
-		emoticonImage.setOnClickListener(new EmoticonClickListener(this));
-		foodImage.setOnClickListener(new FoodClickListener(this));
-		flowerImage.setOnClickListener(new FlowerClickListener(this));
-		bodyImage.setOnClickListener(new BodyClickListener(this));
-		comicImage.setOnClickListener(new ComicClickListener(this));
-		vectorImage.setOnClickListener(new VectorClickListener(this));
+		emojiImage.setOnClickListener(new EmojiOptionClickListener(this));
+		extraImage.setOnClickListener(new FrameOptionClickListener(this));
+		napImage.setOnClickListener(new StickerOptionClickListener(this));
+		loveImage.setOnClickListener(new SparkleOptionClickListener(this));
+		emoticonImage.setOnClickListener(new FilterOptionClickListener(this));
+		foodImage.setOnClickListener(new OverlayOptionClickListener(this));
+		flowerImage.setOnClickListener(new LightOptionClickListener(this));
+		bodyImage.setOnClickListener(new BorderOptionClickListener(this));
+		comicImage.setOnClickListener(new BrushOptionClickListener(this));
+		vectorImage.setOnClickListener(new TextureOptionClickListener(this));
 	}
 
 	

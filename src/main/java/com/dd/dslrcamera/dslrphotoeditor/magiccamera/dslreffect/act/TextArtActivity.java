@@ -62,7 +62,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public class TextArtActivity extends Activity {
     static Context context;
     int textureResId;
-    ArrayList overlayIds;
+    ArrayList<Integer> overlayIds;
     private View rowView;
     GridView colorGrid;
     int colorIndex = 0;
@@ -83,7 +83,7 @@ public class TextArtActivity extends Activity {
     private ArrayList fontNames;
     public static TextView previewText;
     TextureCanvasView previewView;
-    HashMap fontMap;
+    HashMap<String, String> fontMap;
     InputMethodManager inputMethodManager;
     boolean[] fontChecked;
     LinearLayout subTabLayout;
@@ -195,7 +195,7 @@ public class TextArtActivity extends Activity {
      * Decodes the file downscaled to roughly screen size and rotated upright according to its EXIF
      * orientation.
      */
-    private Bitmap decodeScaledBitmap(String imgPath)
+    Bitmap decodeScaledBitmap(String imgPath)
             throws FileNotFoundException {
         Display currentDisplay = getWindowManager().getDefaultDisplay();
 
@@ -274,7 +274,7 @@ public class TextArtActivity extends Activity {
      * Category 1 is love, 2 blur, 3 texture; any other value falls back to love. Ids are sorted so
      * the grid shows them in resource-id order.
      */
-    private void loadOverlays(int cat) {
+    void updateShadeUI(int cat) {
         overlayIds = new ArrayList();
         TypedArray overlaysArray = null;
         switch (cat) {
@@ -332,9 +332,9 @@ public class TextArtActivity extends Activity {
     }
 
     private void setupButtons() {
-        colorButton.setOnClickListener(new ColorButtonClickListener(this));
-        fontButton.setOnClickListener(new FontButtonClickListener(this));
-        shaderButton.setOnClickListener(new ShaderButtonClickListener(this));
+        colorButton.setOnClickListener(new TabOneClickListener(this));
+        fontButton.setOnClickListener(new TabTwoClickListener(this));
+        shaderButton.setOnClickListener(new TabThreeClickListener(this));
     }
 
     private void loadFonts() {
@@ -396,15 +396,15 @@ public class TextArtActivity extends Activity {
             overlayGrid = (GridView) overlayView.findViewById(R.id.gvPager);
             loveTab.setBackgroundResource(R.drawable.sub_text_seleted);
             loveTab.setTextColor(getResources().getColor(R.color.addTextTabtextColor));
-            loadOverlays(1);
+            updateShadeUI(1);
             setupOverlayGrid();
 
             rowView = (View) findViewById(R.id.row_rel);
             ((ViewGroup) rowView).addView(overlayView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        loveTab.setOnClickListener(new LoveTabClickListener(this));
-        blurTab.setOnClickListener(new BlurTabClickListener(this));
-        textureTab.setOnClickListener(new TextureTabClickListener(this));
+        loveTab.setOnClickListener(new SubTabOneClickListener(this));
+        blurTab.setOnClickListener(new SubTabTwoClickListener(this));
+        textureTab.setOnClickListener(new SubTabThreeClickListener(this));
     }
 
     final void setupOverlayGrid() {

@@ -9,9 +9,9 @@ import android.net.NetworkInfo;
  * Holds process-wide static state that is shared between the blur, save and preview screens.
  */
 public class AppGlobals extends Application {
-    public static String firstEncodedValue="Daop9uhZmV2P8MW6UvbMF6H4xppUl+KojkVwR/1ISK9vK3+Gu30Jtg==";
-    public static String secondEncodedValue="Daop9uhZmV2P8MW6UvbMF6H4xppUl+KojkVwR/1ISK9vK3+Gu30Jtg==";
-    public static String thirdEncodedValue="Daop9uhZmV2P8MW6UvbMF6H4xppUl+KojkVwR/1ISK9vK3+Gu30Jtg==";
+    public static String primaryKey="Daop9uhZmV2P8MW6UvbMF6H4xppUl+KojkVwR/1ISK9vK3+Gu30Jtg==";
+    public static String secondaryKey="Daop9uhZmV2P8MW6UvbMF6H4xppUl+KojkVwR/1ISK9vK3+Gu30Jtg==";
+    public static String tertiaryKey="Daop9uhZmV2P8MW6UvbMF6H4xppUl+KojkVwR/1ISK9vK3+Gu30Jtg==";
 
     public static String lastSavedPath="";
     public static String creationName ="";

@@ -152,7 +152,7 @@ public class BlurBrushActivity
     }
 
     // Stack blur: a horizontal pass into the channel arrays, then a vertical pass back into the pixels.
-    public Bitmap blurBitmap(Bitmap bitmap, int radius) {
+    public static Bitmap blurBitmap(Bitmap bitmap, int radius) {
 
 
         // The copy keeps the caller's bitmap unchanged, and the blurred pixels are written into
@@ -583,7 +583,7 @@ public class BlurBrushActivity
         super.onCreate(bundle);
         setContentView(R.layout.x001623);
 
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (AppGlobals.isNetworkAvailable(getApplicationContext())) {
             adView = findViewById(R.id.banner);
             adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).tagForChildDirectedTreatment(true).build());
         }

@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
-import com.lib.dialog.LoadingDialog;
+import com.lib.utils.LoadingDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -87,7 +87,7 @@ public class ShareActivity extends Activity {
       rateUsButton = (ImageView) findViewById(R.id.share_image_rateus);
       moreAppsButton = (ImageView) findViewById(R.id.share_image_moreapps);
       // Save state 1 takes the image from the preview screen's path; any other value rebuilds the
-      // saved PNG path under dcim.
+      // saved PNG path under DCIM.
       if (AppGlobals.saveState == 1) {
          imageFile = new File(ImagePreviewActivity.imagePath);
          imageLoader.a("file://" + imageFile,
@@ -97,10 +97,10 @@ public class ShareActivity extends Activity {
          shareBitmap = BitmapFactory.decodeFile(ImagePreviewActivity.imagePath);
 
       } else {
-         imageFile = new File(Environment.getExternalStorageDirectory()+"/dcim/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".PNG".toString());
+         imageFile = new File(Environment.getExternalStorageDirectory()+"/DCIM/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".png".toString());
          imageLoader.a("file://" + imageFile,
                  mainImage, displayOptions);
-         shareBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/dcim/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".PNG".toString());
+         shareBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/DCIM/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".png".toString());
       }
       whatsappButton.setOnClickListener(new WhatsappShareListener(this));
       shareAllButton.setOnClickListener(new ShareClickListener(this));

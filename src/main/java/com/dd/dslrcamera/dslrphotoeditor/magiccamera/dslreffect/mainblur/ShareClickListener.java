@@ -20,28 +20,36 @@ class ShareClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
+    /**
+     * The share intent for the image this screen shows; WhatsappShareListener aims the same one.
+     */
+    Intent buildShareIntent()
+    {
+            File imageFile;
+            // With saveState 1, the image comes from the preview screen. Otherwise the path is
+            // built from lastSavedPath and creationName, with a ".png" extension.
+            if (AppGlobals.saveState == 1)
+                imageFile = new File(ImagePreviewActivity.imagePath);
+            else
+                imageFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppGlobals.lastSavedPath + "/" + AppGlobals.creationName + ".png".toString());
+            String imagePath = imageFile.getPath();
+            Intent share = new Intent();
+            share.setAction("android.intent.action.SEND");
+            // The URI is parsed from a plain file path, with no scheme added. Any exception in
+            // onClick is swallowed, so a failed share does nothing.
+            Uri imageUri = Uri.parse(imagePath);
+            share.setType("image/*");
+            share.putExtra("android.intent.extra.TEXT", " Created By : " + activity.getResources().getString(R.string.app_name) + "" + "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            share.putExtra("android.intent.extra.STREAM", imageUri);
+            return share;
+    }
+
     @Override
     public void onClick(View v)
     {
         try
         {
-
-            File imageFile;
-            // With saveState 1, the image comes from the preview screen. Otherwise the path is
-            // built from lastSavedPath and creationName, with a ".PNG" extension.
-            if (AppGlobals.saveState == 1)
-                imageFile = new File(ImagePreviewActivity.imagePath);
-            else
-                imageFile = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppGlobals.lastSavedPath + "/" + AppGlobals.creationName + ".PNG".toString());
-            String imagePath = imageFile.getPath();
-            Intent share = new Intent();
-            share.setAction("android.intent.action.SEND");
-            // The URI is parsed from a plain file path, with no scheme added. Any exception in
-            // this method is swallowed, so a failed share does nothing.
-            Uri imageUri = Uri.parse(imagePath);
-            share.setType("image/*");
-            share.putExtra("android.intent.extra.TEXT", " Created By : " + activity.getResources().getString(R.string.app_name) + "" + "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
-            share.putExtra("android.intent.extra.STREAM", imageUri);
+            Intent share = buildShareIntent();
             Intent chooseIntent = new Intent(share);
             chooseIntent.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
             activity.startActivity(chooseIntent);
