@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -155,6 +156,10 @@ public class PipEditorTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/" + editor.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png"));
-        assertNotNull(android.graphics.BitmapFactory.decodeFile(saved[0].getPath()));
+        // The composition is cropped to its content, the photo fitted to the view's width (the
+        // crop leaves out the last column and row).
+        Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(editor.stickerView.getWidth() - 1, png.getWidth());
+        assertEquals(editor.stickerView.getWidth() * 3 / 4 - 1, png.getHeight());
     }
 }
