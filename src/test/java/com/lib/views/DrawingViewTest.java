@@ -1,7 +1,6 @@
 package com.lib.views;
 
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,6 +19,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.TestSupport.motion;
 import static com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.TestSupport.solid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,20 +52,8 @@ public class DrawingViewTest {
         return (BitmapSticker) add(new BitmapSticker(solid(60, 60, Color.YELLOW), view.getResources()), x, y);
     }
 
-    /** Sends an event with one pointer per (x, y) pair. */
     private void touch(int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long now = SystemClock.uptimeMillis();
-        view.onTouchEvent(MotionEvent.obtain(now, now, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.onTouchEvent(motion(action, xy));
     }
 
     @Test

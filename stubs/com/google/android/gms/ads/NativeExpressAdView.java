@@ -1,27 +1,13 @@
 /*
- * Stand-in for the mobile ads service's NativeExpressAdView (not available here): an empty view that layouts
- * inflate; it never loads or shows an ad.
+ * Stand-in for the mobile ads service's NativeExpressAdView (not available here): an empty BaseAdView.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class NativeExpressAdView extends FrameLayout {
+public class NativeExpressAdView extends BaseAdView {
     public NativeExpressAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void loadAd(AdRequest request) {
-    }
-
-    public void pause() {
-    }
-
-    public void resume() {
-    }
-
-    public void destroy() {
     }
 }

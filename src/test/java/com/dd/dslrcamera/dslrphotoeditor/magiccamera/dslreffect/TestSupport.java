@@ -3,6 +3,8 @@ package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +45,22 @@ public final class TestSupport {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         return bitmap;
+    }
+
+    /** A touch event with one pointer per (x, y) pair. */
+    public static MotionEvent motion(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     public static File savePng(Bitmap bitmap, File file) throws IOException {
