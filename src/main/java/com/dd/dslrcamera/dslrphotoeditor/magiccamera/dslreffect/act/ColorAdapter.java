@@ -46,12 +46,12 @@ class ColorAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.x001324, null);
 		}
 		ImageView imgColorItem = (ImageView) convertView.findViewById(R.id.gvItem);
-		// hasSelection is set the first time cell 0 is drawn, so later draws of cell 0 go to the
-		// swatch branch; a recycled view may still carry the icon.
-		if (position == 0 && !activity.hasSelection) {
+		// Cell 0 shows the picker icon on every draw; a swatch clears any icon its recycled view had.
+		if (position == 0) {
 			imgColorItem.setImageResource(R.drawable.color_dialog);
 			activity.hasSelection = true;
 		} else {
+			imgColorItem.setImageDrawable(null);
 			// parseColor throws IllegalArgumentException for any entry that is not a valid colour
 			// string.
 			imgColorItem.setBackgroundColor(Color.parseColor(activity.colorValues[position]));

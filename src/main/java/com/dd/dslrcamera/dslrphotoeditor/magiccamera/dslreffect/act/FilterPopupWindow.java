@@ -144,6 +144,8 @@ public class FilterPopupWindow extends BasePopupWindow implements
 		final Rect anchorRect = new Rect(anchorLocation[0], anchorLocation[1],
 				anchorLocation[0] + anchor.getWidth(), anchorLocation[1]
 						+ anchor.getHeight());
+		// A height shrunk on an earlier show is undone before measuring.
+		scroller.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		contentView2.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		final int realHeight = contentView2.getMeasuredHeight();
@@ -199,8 +201,7 @@ public class FilterPopupWindow extends BasePopupWindow implements
 			arrowId = R.id.popimg;
 			keepTop = anchorRect.bottom;
 			if (realHeight > maxAvailH) {
-				// The scroller is limited to the space below the anchor. This height is never
-				// restored, so it carries over to later shows.
+				// The scroller is limited to the space below the anchor for this show.
 				scroller.getLayoutParams().height = maxAvailH;
 			}
 		}

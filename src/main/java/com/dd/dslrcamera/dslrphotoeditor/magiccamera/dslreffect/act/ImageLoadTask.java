@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
 import com.lib.common.TextureCanvasView;
@@ -43,11 +44,12 @@ class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 			activity.previewView.invalidate();
 		}
 		
-		// This runs whether or not the load succeeded, so a shared bitmap left over from earlier
-		// may still be shown.
-		if (TextureCanvasView.resultBitmap != null) {
+		// Only a bitmap loaded now is shown; a failed load says so instead.
+		if (result != null) {
 			ImageView imgTextPhoto = (ImageView) activity.findViewById(R.id.imgTextPhoto);
 			imgTextPhoto.setImageBitmap(TextureCanvasView.resultBitmap);
+		} else {
+			Toast.makeText(activity, "Image could not be loaded", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

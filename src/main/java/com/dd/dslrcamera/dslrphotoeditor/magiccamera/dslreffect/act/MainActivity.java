@@ -342,9 +342,8 @@ public class MainActivity extends Activity {
             if(AppGlobals.isNetworkAvailable(getApplicationContext()))
             {
                 Intent exit = new Intent(this, ExitActivity.class);
-                // The second setFlags replaces the first, so only CLEAR_TOP is set.
                 exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 startActivity(exit);
                 finish();

@@ -2,6 +2,7 @@ package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.lib.filter.BlurFilter;
 
@@ -23,8 +24,8 @@ class ProcessRunnable implements Runnable {
 
     @Override
     public void run() {
-        // This runs on a worker thread; on any exception the dialog is dismissed and no activity
-        // is started.
+        // This runs on a worker thread; on any exception the dialog is dismissed, a toast says so
+        // and no activity is started.
         try {
             if (!owner.isPIPStyle) {
                 if (owner.pipView == 1 && !owner.isPIPStyle) {
@@ -43,6 +44,12 @@ class ProcessRunnable implements Runnable {
             owner.startActivity(intent);
         } catch (Exception e) {
             progressDialog.dismiss();
+            owner.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(owner, "Processing failed", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
     }

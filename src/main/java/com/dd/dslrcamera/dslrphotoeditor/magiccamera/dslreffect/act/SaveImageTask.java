@@ -70,10 +70,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			}
 		}
 
-		// Subtracting without adding 1 drops the last column and row. For example, content from x
-		// 10 to 20 gives a width of 10, not 11.
-		int newWidth = lastX - firstX;
-		int newHeight = lastY - firstY;
+		// The bounds are inclusive, so content from x 10 to 20 gives a width of 11.
+		int newWidth = lastX - firstX + 1;
+		int newHeight = lastY - firstY + 1;
 		// Crop the subimage
 		return newWidth > 0 && newHeight > 0 ? Bitmap.createBitmap(bitmap,
 				firstX, firstY, newWidth, newHeight) : bitmap;
@@ -140,9 +139,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 					new StringBuilder(String
 							.valueOf(com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.mainblur.AppGlobals.creationName))
 							.append(".png").toString());
-			// The media scan is broadcast before the file is written.
 			intent.setData(Uri.fromFile(saveImg));
-			owner.sendBroadcast(intent);
 			saveImg.createNewFile();
 			// The stream opens in append mode, so an existing file with the same name would be
 			// added to rather than replaced.
@@ -150,8 +147,13 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			// The image is compressed as PNG into memory first and then written in one go. The
 			// quality value has no effect on PNG.
 			createdBitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
-			fos.write(o.toByteArray());
-			fos.close();
+			try {
+				fos.write(o.toByteArray());
+			} finally {
+				fos.close();
+			}
+			// The media scan is broadcast once the file is written.
+			owner.sendBroadcast(intent);
 			b = true;
 		} catch (FileNotFoundException fNFE) {
 			fNFE.printStackTrace();

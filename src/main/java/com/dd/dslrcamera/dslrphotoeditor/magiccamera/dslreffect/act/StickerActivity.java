@@ -45,7 +45,7 @@ public class StickerActivity extends Activity implements OnIndexSelectedListener
 	/**
 	 * Trims the bitmap, then writes it into the TextStickArt folder on external storage. The name
 	 * carries a millisecond timestamp, so a clash is unlikely, and any clash is deleted first. On
-	 * failure a toast shows the message and savedPath keeps its earlier value, which may be null.
+	 * failure a toast shows the message and savedPath is null.
 	 */
 	private void saveBitmap(Bitmap bmp){
 
@@ -56,18 +56,17 @@ public class StickerActivity extends Activity implements OnIndexSelectedListener
 		File imgFile = new File(savedDir, "MyArt_"+System.currentTimeMillis()+".jpg"); 
 	
 		if (imgFile.exists()) imgFile.delete();
-		try 
+		try (FileOutputStream out = new FileOutputStream(imgFile))
 		{
-		    FileOutputStream out = new FileOutputStream(imgFile);
 		    // PNG is used to keep transparency. The quality value is ignored for PNG, and the file
 		    // still ends in .jpg.
 		    bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
 		    out.flush();
-		    out.close();
 		    savedPath = imgFile.getPath();
 		} 
 		catch (Exception e) 
 		{
+		    savedPath = null;
 		    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -145,12 +144,11 @@ public class StickerActivity extends Activity implements OnIndexSelectedListener
     }
 
     // Crops only when both spans are positive. An empty image, or one whose visible content is a
-    // single row or column, is returned unchanged. The width is largeX - smallX, so the last
-    // column and row are dropped: with content at x 10 through 20, the crop is 10 pixels wide
-    // starting at x 10.
+    // single row or column, is returned unchanged. The bounds are inclusive: with content at x 10
+    // through 20, the crop is 11 pixels wide starting at x 10.
     if((largeX-smallX) >0 && (largeY-smallY)>0){
-    imgHeight = largeY-smallY;
-    imgWidth = largeX-smallX;
+    imgHeight = largeY-smallY+1;
+    imgWidth = largeX-smallX+1;
 
     Bitmap destBitmap = Bitmap.createBitmap(bmp,
                                             smallX,
@@ -172,10 +170,11 @@ public class StickerActivity extends Activity implements OnIndexSelectedListener
 
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(), index);	
 		saveBitmap(bmp);
+		// A failed save keeps this screen open with no result; the toast tells why.
+		if (savedPath == null) return;
 
 		Intent intent = new Intent();
-		// The result extra holds the saved path, or null if saving failed before any earlier
-		// success.
+		// The result extra holds the saved path.
 		intent.putExtra("textimgurl",savedPath);	
 		// Set result and finish this Activity
 		setResult(RESULT_OK, intent);

@@ -69,7 +69,7 @@ public class TextArtActivity extends Activity {
     private int color;
     String previewString;
     /**
-     * Fixed palette for the color grid; refreshPreview always applies the first entry.
+     * Fixed palette for the color grid.
      */
     String[] colorValues = new String[]{"#000000", "#e91d62", "#9b27b0", "#3e50b4", "#2095f2", "#019587", "#4baf4f", "#fdc006"};
     EditText textInput;
@@ -126,17 +126,16 @@ public class TextArtActivity extends Activity {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // The data is PNG despite the .jpg name, so transparency survives; PNG ignores the
             // quality value of 90.
             tempBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
-            out.close();
-            // savedPath is set only after a successful write; on failure it keeps its earlier
-            // value, which saveArt still returns.
+            // savedPath is set only after a successful write; on failure it is null, and saveArt
+            // then stays on this screen.
             savedPath = file.getPath();
         } catch (Exception e) {
+            savedPath = null;
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -147,7 +146,7 @@ public class TextArtActivity extends Activity {
 
     /**
      * Returns a sub-bitmap spanning the opaque pixels, or the input unchanged when no pixel is
-     * opaque or the span is a single row or column.
+     * opaque.
      */
     private static android.graphics.Bitmap cropToContent(android.graphics.Bitmap bmp) {
         int imgHeight = bmp.getHeight();
@@ -183,8 +182,8 @@ public class TextArtActivity extends Activity {
             }
         }
         // turn the bounds into the crop width and height
-        largeX = largeX - smallX;
-        largeY = largeY - smallY;
+        largeX = largeX - smallX + 1;
+        largeY = largeY - smallY + 1;
         if (largeX > 0 && largeY > 0) {
             return android.graphics.Bitmap.createBitmap(bmp, smallX, smallY, largeX, largeY);
         }
@@ -379,7 +378,7 @@ public class TextArtActivity extends Activity {
 
     final void refreshPreview() {
         previewText.setText(previewString);
-        previewText.setTextColor(Color.parseColor(colorValues[0]));
+        previewText.setTextColor(colorIndex);
         previewText.invalidate();
     }
 
@@ -494,6 +493,7 @@ public class TextArtActivity extends Activity {
         colorGrid = (GridView) findViewById(R.id.gvColor);
         previewText.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/typeface_font_1.ttf"));
         color = TextPreferences.getTextColor(context);
+        colorIndex = color;
         previewText.setTextColor(color);
         setupButtons();
         // loadFonts sizes fontChecked, which setupFontList then indexes, so this order must hold.
@@ -513,10 +513,9 @@ public class TextArtActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back from a key finishes directly, skipping backClick, so no list-selection result is
-        // set here.
+        // Back from a key goes through backClick, which returns the list-selection flag.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
+            backClick(null);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -524,7 +523,8 @@ public class TextArtActivity extends Activity {
 
     /**
      * Refuses blank text; otherwise draws the preview view at its current size into a bitmap,
-     * saves it, and returns the path as textimgurl with RESULT_OK.
+     * saves it, and returns the path as textimgurl with RESULT_OK. A failed write leaves the screen
+     * open with no result.
      */
     public void saveArt(View v) {
 
@@ -537,6 +537,9 @@ public class TextArtActivity extends Activity {
         Canvas c = new Canvas(b);
         previewText.draw(c);
         saveImage(b);
+        if (savedPath == null) {
+            return;
+        }
         Intent dataIntent = new Intent();
         dataIntent.putExtra("textimgurl", savedPath);
         setResult(RESULT_OK, dataIntent);

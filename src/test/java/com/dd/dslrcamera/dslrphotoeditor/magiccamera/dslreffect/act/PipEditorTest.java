@@ -156,10 +156,9 @@ public class PipEditorTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/" + editor.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png"));
-        // The composition is cropped to its content, the photo fitted to the view's width (the
-        // crop leaves out the last column and row).
+        // The composition is cropped to its content, the photo fitted to the view's width.
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
-        assertEquals(editor.stickerView.getWidth() - 1, png.getWidth());
-        assertEquals(editor.stickerView.getWidth() * 3 / 4 - 1, png.getHeight());
+        assertEquals(editor.stickerView.getWidth(), png.getWidth());
+        assertEquals(editor.stickerView.getWidth() * 3 / 4, png.getHeight());
     }
 }

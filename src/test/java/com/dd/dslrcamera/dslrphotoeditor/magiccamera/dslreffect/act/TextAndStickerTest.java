@@ -7,21 +7,27 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.Shader;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
+import com.lib.common.TextPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -113,7 +119,14 @@ public class TextAndStickerTest {
 
     @Test
     public void colourCellZeroOpensThePickerAndTheOthersSetTheColourAndDropTheTexture() {
+        TextPreferences.setColor(RuntimeEnvironment.getApplication(), Color.MAGENTA);
         TextArtActivity art = openTextArt();
+        assertEquals(Color.MAGENTA, TextArtActivity.previewText.getCurrentTextColor());
+        // Cell 0 shows the picker icon each time it is drawn; a swatch drawn into its view drops it.
+        ListAdapter cells = art.colorGrid.getAdapter();
+        ImageView cell = (ImageView) cells.getView(0, null, art.colorGrid);
+        assertNotNull(((ImageView) cells.getView(0, cell, art.colorGrid)).getDrawable());
+        assertNull(((ImageView) cells.getView(3, cell, art.colorGrid)).getDrawable());
         art.colorGrid.performItemClick(null, 0, 0);
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -122,6 +135,27 @@ public class TextAndStickerTest {
         art.colorGrid.performItemClick(null, 2, 0);
         assertNull(TextArtActivity.previewText.getPaint().getShader());
         assertEquals(Color.parseColor(art.colorValues[2]), TextArtActivity.previewText.getCurrentTextColor());
+        ((EditText) art.findViewById(R.id.mainEditText)).setText("Hi");
+        assertEquals(Color.parseColor(art.colorValues[2]), TextArtActivity.previewText.getCurrentTextColor());
+    }
+
+    @Test
+    public void aFailedWriteShowsTheErrorAndReturnsNoResult() throws Exception {
+        // A file where the art folder should be makes every write fail.
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "TextStickArt").createNewFile());
+        TextArtActivity art = openTextArt();
+        ((EditText) art.findViewById(R.id.mainEditText)).setText("Hello");
+        shadowOf(Looper.getMainLooper()).idle();
+        art.saveArt(null);
+        assertFalse(art.isFinishing());
+        assertNull(shadowOf(art).getResultIntent());
+        StickerActivity picker = Robolectric.buildActivity(StickerActivity.class, new Intent().putExtra("IS_LIST_ITEM_SELECTED", false)).setup().get();
+        ShadowToast.reset();
+        picker.onIndexSelected(R.drawable.emoji_1);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+        assertNull(shadowOf(picker).getResultIntent());
     }
 
     @Test
@@ -136,8 +170,8 @@ public class TextAndStickerTest {
                 StickerActivity.class.getDeclaredMethod("trimTransparent", Bitmap.class) }) {
             trim.setAccessible(true);
             Bitmap cut = (Bitmap) trim.invoke(null, box);
-            assertEquals(10, cut.getWidth());
-            assertEquals(10, cut.getHeight());
+            assertEquals(11, cut.getWidth());
+            assertEquals(11, cut.getHeight());
             assertEquals(Color.GREEN, cut.getPixel(0, 0));
         }
     }
@@ -155,9 +189,9 @@ public class TextAndStickerTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Bitmap png = BitmapFactory.decodeFile(shadowOf(picker).getResultIntent().getStringExtra("textimgurl"));
-        // The 64 px emoji holds a circle 48 px across; the trim keeps 47 px of it each way.
-        assertEquals(47, png.getWidth());
-        assertEquals(47, png.getHeight());
+        // The 64 px emoji holds a circle 48 px across; the trim keeps all of it.
+        assertEquals(48, png.getWidth());
+        assertEquals(48, png.getHeight());
         assertEquals(BitmapFactory.decodeResource(picker.getResources(), R.drawable.emoji_2).getPixel(32, 32), png.getPixel(23, 23));
     }
 }
