@@ -8,7 +8,6 @@ import android.media.ExifInterface;
 import android.widget.Toast;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /*
@@ -66,7 +65,9 @@ public class BitmapLoader {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            try (FileInputStream in = new FileInputStream(path)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             int reqWidth = options.outWidth;
             int reqHeight = options.outHeight;
             int inSampleSize = 1;
@@ -86,7 +87,10 @@ public class BitmapLoader {
             options.inSampleSize = inSampleSize;
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            Bitmap sampledSrcBitmap;
+            try (FileInputStream in = new FileInputStream(path)) {
+                sampledSrcBitmap = BitmapFactory.decodeStream(in, null, options);
+            }
             // Returns null if the file exists but cannot be decoded.
             if (sampledSrcBitmap == null)
                 return null;
@@ -98,7 +102,7 @@ public class BitmapLoader {
             matrix.postRotate(rotation);
             Bitmap scaledBitmap = Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), matrix, true);
             return scaledBitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Toast.makeText(context, "Image format not supported...please choose other image...", Toast.LENGTH_SHORT).show();
         }
         return null;

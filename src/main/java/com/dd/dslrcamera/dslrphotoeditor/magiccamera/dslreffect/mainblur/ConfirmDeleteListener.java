@@ -24,10 +24,13 @@ class  ConfirmDeleteListener implements View.OnClickListener
     public void onClick(View v) {
         try{
             dialog.dismiss();
-            // Deletes only when the path is a regular file. In every case the preview activity
-            // then finishes.
+            // Deletes only when the path is a regular file. The preview activity then finishes,
+            // unless the delete failed.
             if (new File(ImagePreviewActivity.imagePath).isFile()) {
-                new File(ImagePreviewActivity.imagePath).delete();
+                if (!new File(ImagePreviewActivity.imagePath).delete()) {
+                    Toast.makeText(parent.owner, "Creation could not be deleted.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // From API 19 the single file is rescanned. Older versions remount the whole
                 // external storage instead.

@@ -17,10 +17,8 @@ class HomeClickListener implements View.OnClickListener {
 	@SuppressLint("InlinedApi")
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, MainActivity.class);
-		// setFlags replaces the flags instead of adding to them, so only CLEAR_TOP from the next
-		// line takes effect.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 		activity.finish();
 	}

@@ -136,8 +136,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
     // saving bitmap
     public boolean saveBitmap(String path, int quality, Bitmap original) {
-        // Only an IOException clears the result. A FileNotFoundException is caught first and still
-        // returns true.
+        // Any failure to open or write the file clears the result.
         boolean res=true;
         // The path argument is ignored. Files always go to DCIM/<app name>/ on external storage.
         String path2 = Environment.getExternalStorageDirectory().toString()
@@ -150,13 +149,10 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
                 fileDirectory.mkdirs();
             }
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            // The scan broadcast is sent before the file exists, so the scanner may see an empty
-            // or missing file.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             final File fileDir = new File(path2,AppGlobals.creationName+".png");
             Uri contentUri = Uri.fromFile(fileDir);
             intent.setData(contentUri);
-            activity.sendBroadcast(intent);
             fileDir.createNewFile();
             // The stream opens in append mode, so an existing file with the same name would get
             // the new PNG appended after its old bytes.
@@ -166,9 +162,15 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             // written.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             byte[] bitmapdata = bos.toByteArray();
-            file.write(bitmapdata);
-            file.close();
+            try {
+                file.write(bitmapdata);
+            } finally {
+                file.close();
+            }
+            // The scan broadcast is sent once the file is written.
+            activity.sendBroadcast(intent);
         } catch (FileNotFoundException e) {
+            res=false;
             e.printStackTrace();
         } catch (IOException e) {
             res=false;

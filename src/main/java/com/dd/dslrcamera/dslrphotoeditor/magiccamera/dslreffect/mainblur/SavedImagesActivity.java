@@ -31,7 +31,8 @@ public class SavedImagesActivity extends Activity {
 
 	/**
 	 * Rebuilds the list from scratch on each call, so files that were deleted or added since the
-	 * last visit show up correctly. If the folder does not exist, the list stays empty.
+	 * last visit show up correctly. If the folder does not exist or cannot be listed, the list
+	 * stays empty.
 	 */
 	private void loadImages() {
 		
@@ -39,6 +40,9 @@ public class SavedImagesActivity extends Activity {
 		File folder = new File(Environment.getExternalStorageDirectory().toString() + "/DCIM/"+this.getApplicationContext().getResources().getString(R.string.app_name) + "/");
 		if (folder.exists()) {
 			File[] listOfFiles = folder.listFiles(new PngFileFilter(this));
+			if (listOfFiles == null) {
+				return;
+			}
 			// The sort order comes from FileComparator. Each item pairs its file's last-modified
 			// time, formatted by dateFormat, with its absolute path.
 			Arrays.sort(listOfFiles, new FileComparator(this));
@@ -113,6 +117,7 @@ public class SavedImagesActivity extends Activity {
 			gridView = (GridView) findViewById(R.id.gv_viewcreation);
 			TextView noImageText = (TextView)findViewById(R.id.text_viewcreation);
 			if(imageItems.size()>0){
+				gridView.setVisibility(View.VISIBLE);
 				noImageText.setVisibility(View.GONE);
 				if(adapter == null)
 				{

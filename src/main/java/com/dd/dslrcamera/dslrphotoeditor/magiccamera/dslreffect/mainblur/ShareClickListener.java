@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
 
@@ -32,12 +33,9 @@ class ShareClickListener implements View.OnClickListener {
                 imageFile = new File(ImagePreviewActivity.imagePath);
             else
                 imageFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppGlobals.lastSavedPath + "/" + AppGlobals.creationName + ".png".toString());
-            String imagePath = imageFile.getPath();
             Intent share = new Intent();
             share.setAction("android.intent.action.SEND");
-            // The URI is parsed from a plain file path, with no scheme added. Any exception in
-            // onClick is swallowed, so a failed share does nothing.
-            Uri imageUri = Uri.parse(imagePath);
+            Uri imageUri = Uri.fromFile(imageFile);
             share.setType("image/*");
             share.putExtra("android.intent.extra.TEXT", " Created By : " + activity.getResources().getString(R.string.app_name) + "" + "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
             share.putExtra("android.intent.extra.STREAM", imageUri);
@@ -50,12 +48,12 @@ class ShareClickListener implements View.OnClickListener {
         try
         {
             Intent share = buildShareIntent();
-            Intent chooseIntent = new Intent(share);
-            chooseIntent.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+            Intent chooseIntent = Intent.createChooser(share, "Share image using");
             activity.startActivity(chooseIntent);
         }
         catch (Exception e)
         {
+            Toast.makeText(activity, "Sharing failed", Toast.LENGTH_SHORT).show();
         }
     }
 }

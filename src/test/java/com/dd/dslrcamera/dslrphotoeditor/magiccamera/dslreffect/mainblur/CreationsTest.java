@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,14 +85,16 @@ public class CreationsTest {
         assertEquals(Color.RED, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 20));
 
         share.findViewById(R.id.share_image_shareall).performClick();
-        Intent sent = shadowOf(share).getNextStartedActivity();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals(Uri.parse(newer.getPath()), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(newer), sent.getParcelableExtra(Intent.EXTRA_STREAM));
 
         share.findViewById(R.id.share_image_whatsapp).performClick();
         Intent whatsapp = shadowOf(share).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());
-        assertEquals(Uri.parse(newer.getPath()), whatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(newer), whatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         share.findViewById(R.id.share_image_whatsapp).performClick();
         assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
@@ -102,6 +106,20 @@ public class CreationsTest {
         preview.findViewById(R.id.imageView_share_btn).performClick();
         ShareActivity shareOlder = Robolectric.buildActivity(ShareActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
         shareOlder.findViewById(R.id.share_image_shareall).performClick();
-        assertEquals(Uri.parse(older.getPath()), shadowOf(shareOlder).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
+        sent = shadowOf(shareOlder).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(older), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aCreationSavedAfterAnEmptyVisitShowsInTheGrid() throws Exception {
+        older.delete();
+        newer.delete();
+        ActivityController<SavedImagesActivity> creations = Robolectric.buildActivity(SavedImagesActivity.class).setup();
+        GridView grid = creations.get().findViewById(R.id.gv_viewcreation);
+        assertEquals(View.GONE, grid.getVisibility());
+        savePng(photo(60, 40, 30), older);
+        creations.pause().resume();
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(1, grid.getAdapter().getCount());
     }
 }
