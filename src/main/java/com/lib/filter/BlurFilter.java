@@ -30,6 +30,10 @@ import android.renderscript.ScriptIntrinsicBlur;
         scriptIntrinsicBlur.setInput(input);
         scriptIntrinsicBlur.forEach(output);
         output.copyTo(bitmap);
+        scriptIntrinsicBlur.destroy();
+        input.destroy();
+        output.destroy();
+        rs.destroy();
         return bitmap;
     }
 }

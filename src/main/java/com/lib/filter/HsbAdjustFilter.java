@@ -20,7 +20,7 @@ public class HsbAdjustFilter extends PixelFilter {
     }
 
     /**
-     * @param hueShift the amount to adjust the hue
+     * @param hueShift the amount to adjust the hue, in degrees
      * @param saturationShift the amount to adjust the saturation (-1.0 to 1.0)
      * @param brightnessShift the amount to adjust the brightness (-1.0 to 1.0)
      */
@@ -42,7 +42,7 @@ public class HsbAdjustFilter extends PixelFilter {
         Color.RGBToHSV(r, g, b, hsv);
         hsv[0] += hueShift;
         while (hsv[0] < 0)
-            hsv[0] += Math.PI * 2;
+            hsv[0] += 360;
         hsv[1] += saturationShift;
         // Saturation and brightness are clamped to [0, 1]. For example, 0.8 with a shift of 0.5
         // becomes 1.0.

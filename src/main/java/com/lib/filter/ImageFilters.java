@@ -71,7 +71,7 @@ public class ImageFilters {
 
     public static Bitmap presetE(Bitmap src) {
         Bitmap bitmap = src;
-        BitmapFilters.applyVignette(bitmap, 0xff8400ff, 0xff8400ff, 51);
+        bitmap = BitmapFilters.applyVignette(bitmap, 0xff8400ff, 0xff8400ff, 51);
         bitmap = BitmapFilters.applyVignette(bitmap, 0xfff6ddad, 0xfff6ddad, 26);
         // Brightness goes up by 10, then contrast is applied with a negative amount, -11.
         bitmap = ImageFilters.filterG(bitmap, 10);
@@ -123,7 +123,7 @@ public class ImageFilters {
 
     public static Bitmap presetI(Bitmap src) {
         Bitmap bitmap = src;
-        BitmapFilters.adjustRgbOffset(bitmap, 0 , 0, 25);
+        bitmap = BitmapFilters.adjustRgbOffset(bitmap, 0 , 0, 25);
         bitmap = ImageFilters.filterG(bitmap, 11);
         bitmap = ImageFilters.filterC(bitmap, 10);
         bitmap = BitmapFilters.adjustRgbOffset(bitmap, 0 , 15, 6);
@@ -665,7 +665,7 @@ public class ImageFilters {
     public static Bitmap filterY(Bitmap src) {
         Bitmap bitmap = src;
 
-        BitmapFilters.applyContrastFilter(bitmap, 92, 1.13f);
+        bitmap = BitmapFilters.applyContrastFilter(bitmap, 92, 1.13f);
         bitmap = BitmapFilters.adjustRgbOffset(bitmap, -6, 14, 7);
         bitmap = BitmapFilters.adjustHsv(bitmap, 7, 0, 0);
 

@@ -113,8 +113,8 @@ class FontNameReader {
 
                     offset = stringOffset + nameOffset;
 
-                    // The check is >=, so a name ending exactly at the table end is skipped.
-                    if (offset < 0 || (offset + nameLen) >= bytes.length) {
+                    // A name may end exactly at the table end.
+                    if (offset < 0 || (offset + nameLen) > bytes.length) {
                         continue;
                     }
 
@@ -127,6 +127,13 @@ class FontNameReader {
             return null;
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                if (file != null) {
+                    file.close();
+                }
+            } catch (IOException e) {
+            }
         }
 
         return fontName;

@@ -1,5 +1,6 @@
 package com.lib.views;
 
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
@@ -12,6 +13,21 @@ public class TextSticker {
     public String text;
     public int color;
     private float textSize;
+
+    /**
+     * The text's unscaled box is its measured width by the text size; placements are checked
+     * against the screen size from res.
+     */
+    public TextSticker(String text, float textSize, Resources res) {
+        this.text = text;
+        this.textSize = textSize;
+        paint = new Paint();
+        paint.setTextSize(textSize);
+        width = (int) paint.measureText(text);
+        height = (int) textSize;
+        screenWidth = res.getDisplayMetrics().widthPixels;
+        screenHeight = res.getDisplayMetrics().heightPixels;
+    }
 
     /**
      * Same on-screen rule as the image sticker: at least 100 px must overlap on each axis or

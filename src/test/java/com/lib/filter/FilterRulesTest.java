@@ -15,6 +15,7 @@ import java.util.function.UnaryOperator;
 import static com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.TestSupport.photo;
 import static com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.TestSupport.solid;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -72,6 +73,19 @@ public class FilterRulesTest {
         Bitmap mid = solid(1, 1, Color.rgb(128, 128, 128));
         assertEquals(128, Color.red(BitmapFilters.adjustCurve(mid, 0).getPixel(0, 0)), 1);
         assertTrue(Color.red(BitmapFilters.adjustCurve(mid, 40).getPixel(0, 0)) > 140);
+        // A negative hue shift wraps around the 360 degree circle.
+        assertEquals(Color.HSVToColor(new float[] { 330, 1, 1 }), BitmapFilters.adjustHsv(solid(1, 1, Color.RED), -30, 0, 0).getPixel(0, 0));
+    }
+
+    @Test
+    public void theFirstStepOfEachPresetCounts() {
+        Bitmap src = solid(12, 10, Color.rgb(100, 120, 140));
+        // Each preset differs from the same chain run without its first step.
+        assertFalse(ImageFilters.presetE(src).sameAs(BitmapFilters.adjustHsv(BitmapFilters.adjustRgbOffset(ImageFilters.filterC(ImageFilters.filterG(
+                BitmapFilters.applyVignette(src, 0xfff6ddad, 0xfff6ddad, 26), 10), -11), -7, 9, 21), 8, 0, 0)));
+        assertFalse(ImageFilters.presetI(src).sameAs(BitmapFilters.applyVignetteAlpha(BitmapFilters.adjustRgbOffset(ImageFilters.filterC(
+                ImageFilters.filterG(src, 11), 10), 0, 15, 6), 102)));
+        assertFalse(ImageFilters.filterY(src).sameAs(BitmapFilters.adjustHsv(BitmapFilters.adjustRgbOffset(src, -6, 14, 7), 7, 0, 0)));
     }
 
     @Test

@@ -116,5 +116,11 @@ public class DrawingViewTest {
         Files.write(new File(dir, "notes.txt").toPath(), "not a font".getBytes());
         assertEquals(1, FontUtils.getFontMap(dir).size());
         assertEquals(new File(dir, "a.ttf").getAbsolutePath(), FontUtils.getFontMap(dir).get("DejaVu Sans Mono"));
+        // Each read closes its file again, whether it found a name or not.
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            FontUtils.getFontMap(dir);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
     }
 }
