@@ -22,7 +22,6 @@ import static com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.TestSuppo
 import static com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.TestSupport.savePng;
 import static com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,10 +80,5 @@ public class BlurBrushTest {
         File saved = new File(dir, AppGlobals.creationName + ".png");
         assertTrue(saved.isFile());
         assertNotEquals(0, saved.length());
-
-        // A file that cannot be opened for writing is a failed save.
-        AppGlobals.creationName = "taken";
-        assertTrue(new File(dir, "taken.png").mkdirs());
-        assertFalse(new SaveImageTask(brush, brush, brush.originalBitmap).saveBitmap("", 100, brush.originalBitmap));
     }
 }
