@@ -49,7 +49,6 @@ class ColorAdapter extends BaseAdapter {
 		// Cell 0 shows the picker icon on every draw; a swatch clears any icon its recycled view had.
 		if (position == 0) {
 			imgColorItem.setImageResource(R.drawable.color_dialog);
-			activity.hasSelection = true;
 		} else {
 			imgColorItem.setImageDrawable(null);
 			// parseColor throws IllegalArgumentException for any entry that is not a valid colour

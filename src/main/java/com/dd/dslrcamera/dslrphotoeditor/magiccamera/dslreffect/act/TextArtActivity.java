@@ -95,7 +95,6 @@ public class TextArtActivity extends Activity {
     boolean dirty = false;
     private String savedPath;
     private String[] onlyFontNames;
-    boolean hasSelection;
     private String[] fontNamesWithPostfix;
 
     @Deprecated
