@@ -9,11 +9,10 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act.MainActivity;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,8 +24,8 @@ public class GalleryAdapter extends ArrayAdapter {
     private int layoutId;
     private ArrayList items;
     private Context appContext;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     public GalleryAdapter(Context context, int layoutResourceId,
                           ArrayList items) {
@@ -38,21 +37,21 @@ public class GalleryAdapter extends ArrayAdapter {
         layoutId = layoutResourceId;
         appContext = context;
         this.items = items;
-        imageLoader = g_2.a();
-        displayOptions = new f_2()
-                .b(R.drawable.anim_1)
-                .d(android.R.drawable.ic_menu_gallery)
-                .c(android.R.drawable.ic_menu_gallery)
-                .c()
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.anim_1)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .build()
                 ;
     }
 
     // ImageLoader clear cache
     public void shutdownLoader() {
         // Three calls on the image loader; they must run after the grid no longer needs images.
-        imageLoader.b();
-        imageLoader.c();
-        imageLoader.d();
+        imageLoader.clearMemoryCache();
+        imageLoader.clearDiskCache();
+        imageLoader.stop();
     }
 
     // Update items
@@ -88,7 +87,7 @@ public class GalleryAdapter extends ArrayAdapter {
         ImageItem item = (ImageItem) items.get(position);
 
         name.setText(item.getDate());
-        imageLoader.a("file://" + item.getPath(), picture,
+        imageLoader.displayImage("file://" + item.getPath(), picture,
                 displayOptions);
 
         return convertView;

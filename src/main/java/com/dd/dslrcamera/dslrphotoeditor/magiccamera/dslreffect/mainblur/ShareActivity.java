@@ -11,13 +11,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.lib.crypto.StringCipher;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -27,8 +26,8 @@ import java.io.File;
  */
 public class ShareActivity extends Activity {
    NativeExpressAdView adView;
-   private g_2 imageLoader;
-   private d_2 displayOptions;
+   private ImageLoader imageLoader;
+   private DisplayImageOptions displayOptions;
    private WebView adWebView;
    private ImageView mainImage;
    private ImageView whatsappButton;
@@ -76,12 +75,12 @@ public class ShareActivity extends Activity {
       }catch (Exception e){
          // the ad view is optional, failures are ignored
       }
-      imageLoader = g_2.a();
-      displayOptions = new f_2()
-              .b(R.drawable.anim_1)
-              .d(android.R.drawable.ic_menu_gallery)
-              .c(android.R.drawable.ic_menu_gallery)
-              .c();
+      imageLoader = ImageLoader.getInstance();
+      displayOptions = new DisplayImageOptions.Builder()
+              .showImageOnLoading(R.drawable.anim_1)
+              .showImageOnFail(android.R.drawable.ic_menu_gallery)
+              .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+              .build();
       whatsappButton = (ImageView) findViewById(R.id.share_image_whatsapp);
       shareAllButton = (ImageView) findViewById(R.id.share_image_shareall);
       rateUsButton = (ImageView) findViewById(R.id.share_image_rateus);
@@ -90,7 +89,7 @@ public class ShareActivity extends Activity {
       // saved PNG path under DCIM.
       if (AppGlobals.saveState == 1) {
          imageFile = new File(ImagePreviewActivity.imagePath);
-         imageLoader.a("file://" + imageFile,
+         imageLoader.displayImage("file://" + imageFile,
                  mainImage, displayOptions);
          // The bitmap is decoded separately from the displayed image so the share listeners have
          // their own copy.
@@ -98,7 +97,7 @@ public class ShareActivity extends Activity {
 
       } else {
          imageFile = new File(Environment.getExternalStorageDirectory()+"/DCIM/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".png".toString());
-         imageLoader.a("file://" + imageFile,
+         imageLoader.displayImage("file://" + imageFile,
                  mainImage, displayOptions);
          shareBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/DCIM/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".png".toString());
       }
