@@ -14,12 +14,12 @@ public class ContrastFilter2 extends ParamFilter {
 
     public void setContrast(float contrast) {
         this.contrast = contrast;
-        dirty = false;
+        tableBuilt = false;
     }
 
     public void setGain(float gain) {
         this.gain = gain;
-        dirty = false;
+        tableBuilt = false;
     }
 
     @Override

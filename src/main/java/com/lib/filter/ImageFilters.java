@@ -304,9 +304,9 @@ public class ImageFilters {
 
         // This 3x3 kernel sharpens. Its weights sum to 1, so a flat area keeps its value: 5*100 -
         // 4*100 = 100. A centre of 120 among neighbours of 100 becomes 600 - 400 = 200.
-        float[][] gaussianBlur = new float[][] { { 0, -1, 0, },
+        float[][] sharpenKernel = new float[][] { { 0, -1, 0, },
                 { -1, 5, -1, }, { 0, -1, 0, }, };
-        bitmap = ColorMath.convolve(bitmap, gaussianBlur);
+        bitmap = ColorMath.convolve(bitmap, sharpenKernel);
 
         return bitmap;
     }
@@ -335,17 +335,14 @@ public class ImageFilters {
     }
 
     public static Bitmap filterAb(Bitmap src) {
-        Bitmap bitmap = src;
-        return bitmap;
+        return src;
     }
     public static Bitmap filterAc(Bitmap src) {
-        Bitmap bitmap = src;
-        return bitmap;
+        return src;
     }
 
     public static Bitmap filterAd(Bitmap src) {
-        Bitmap bitmap = src;
-        return bitmap;
+        return src;
     }
 
     // 艳丽

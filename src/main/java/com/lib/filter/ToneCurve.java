@@ -10,18 +10,18 @@ public class ToneCurve {
 
     protected int[] buildLookupTable() {
         int numPoints = inputPoints.length;
-        float[] picewiseInputs = new float[numPoints + 2];
-        float[] picewiseOutputs = new float[numPoints + 2];
+        float[] piecewiseInputs = new float[numPoints + 2];
+        float[] piecewiseOutputs = new float[numPoints + 2];
 
         // Create a new set of inputs and outputs that includes the endpoints.
-        System.arraycopy(inputPoints, 0, picewiseInputs, 1, numPoints);
-        System.arraycopy(outputPoints, 0, picewiseOutputs, 1, numPoints);
+        System.arraycopy(inputPoints, 0, piecewiseInputs, 1, numPoints);
+        System.arraycopy(outputPoints, 0, piecewiseOutputs, 1, numPoints);
         // The first and last points are repeated, so the padded arrays are two longer and start
         // and end on them.
-        picewiseInputs[0] = picewiseInputs[1];
-        picewiseOutputs[0] = picewiseOutputs[1];
-        picewiseInputs[numPoints + 1] = picewiseInputs[numPoints];
-        picewiseOutputs[numPoints + 1] = picewiseOutputs[numPoints];
+        piecewiseInputs[0] = piecewiseInputs[1];
+        piecewiseOutputs[0] = piecewiseOutputs[1];
+        piecewiseInputs[numPoints + 1] = piecewiseInputs[numPoints];
+        piecewiseOutputs[numPoints + 1] = piecewiseOutputs[numPoints];
 
         int[] lutValues = new int[256];
 
@@ -32,15 +32,15 @@ public class ToneCurve {
             float position = i / (float)PRECISION;
 
             // Interpolate the spline curve
-            int inputt = (int)(CurveMath.spline(position, picewiseInputs.length, picewiseInputs) * 255f + 0.5f);
-            int inputt2 = CurveMath.clamp(inputt, 0, 255);
+            int input = (int)(CurveMath.spline(position, piecewiseInputs.length, piecewiseInputs) * 255f + 0.5f);
+            int slot = CurveMath.clamp(input, 0, 255);
 
             // Convert the output level from floating point [0,1] to integer [0,255]
-            float o = CurveMath.spline(position, picewiseInputs.length, picewiseOutputs);
+            float o = CurveMath.spline(position, piecewiseInputs.length, piecewiseOutputs);
             int output = CurveMath.clamp((int)(255f * o + 0.5f), 0, 255);
 
             // Store in LUT.
-            lutValues[inputt2] = output;
+            lutValues[slot] = output;
         }
         return lutValues;
     }

@@ -23,9 +23,9 @@ public class ErasableSticker {
     private Paint bitmapPaint = new Paint(), erasePaint = new Paint();
     private int shape = 0;
 
-    public ErasableSticker(Bitmap bitmap, Bitmap mask, Resources res) {
+    public ErasableSticker(Bitmap bitmap, Bitmap overlay, Resources res) {
         this.bitmap = bitmap;
-        this.overlay = mask;
+        this.overlay = overlay;
         firstPlacement = true;
         measureScreen(res);
     }

@@ -20,15 +20,15 @@ public class Transform {
         this.scaleZ = (sz == 0) ? 1 : sz;
         this.angle  = angle;
     }
-    public void setTransform(float x, float y, boolean flag1, float sx, boolean flag2, float sy, float sz , boolean flag3 , float angle){
+    public void setTransform(float x, float y, boolean hasScaleX, float sx, boolean hasScaleY, float sy, float sz , boolean hasAngle , float angle){
         this.posX = x;
         this.posY = y;
-        this.hasScaleX = flag1;
+        this.hasScaleX = hasScaleX;
         this.scaleX = (sx == 0) ? 1 : sx;
-        this.hasScaleY = flag2;
+        this.hasScaleY = hasScaleY;
         this.scaleY = (sy == 0) ? 1 : sy;
         this.scaleZ = (sz == 0) ? 1 : sz;
-        this.hasAngle = flag3;
+        this.hasAngle = hasAngle;
         this.angle  = angle;
     }
 
