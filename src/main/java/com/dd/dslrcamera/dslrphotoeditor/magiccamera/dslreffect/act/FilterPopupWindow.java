@@ -36,7 +36,7 @@ public class FilterPopupWindow extends BasePopupWindow implements
 	private int margin;
 	private int itemCount;
 	private int style;
-	private View contentView2;
+	private View rootView;
 	private int cachedWidth = 0;
 	private Callback dismissCallback;
 	boolean ignoreDismiss;
@@ -84,16 +84,16 @@ public class FilterPopupWindow extends BasePopupWindow implements
 		else
 			container = inflater.inflate(R.layout.x001423, null);
 		ImageView img = (ImageView) container.findViewById(R.id.imageViewIcon);
-		TextView fld = (TextView) container.findViewById(R.id.textViewIcon);
+		TextView label = (TextView) container.findViewById(R.id.textViewIcon);
 		if (image != null) {
 			img.setImageDrawable(image);
 		} else {
 			img.setVisibility(View.GONE);
 		}
 		if (text != null) {
-			fld.setText(text);
+			label.setText(text);
 		} else {
-			fld.setVisibility(View.GONE);
+			label.setVisibility(View.GONE);
 		}
 		// The click listener gets the item's index as it was added and the item's id.
 		container.setOnClickListener(new OptionClickListener(this, itemCount,
@@ -104,11 +104,11 @@ public class FilterPopupWindow extends BasePopupWindow implements
 			// In the grid style, a separator goes before every item except the first, so
 			// insertIndex moves forward by 2 per item after the first.
 			if (itemCount != 0) {
-				View separater = inflater.inflate(R.layout.x001244, null);
-				separater.setLayoutParams(new RelativeLayout.LayoutParams(
+				View separator = inflater.inflate(R.layout.x001244, null);
+				separator.setLayoutParams(new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-				separater.setPadding(0 + margin, 0, 0 + margin, 0);
-				itemContainer.addView(separater, insertIndex);
+				separator.setPadding(0 + margin, 0, 0 + margin, 0);
+				itemContainer.addView(separator, insertIndex);
 				insertIndex++;
 			}
 		}
@@ -122,16 +122,16 @@ public class FilterPopupWindow extends BasePopupWindow implements
 	}
 
 	public void setContentLayout(int layout) {
-		contentView2 = (ViewGroup) inflater.inflate(layout, null);
-		itemContainer = (ViewGroup) contentView2
+		rootView = inflater.inflate(layout, null);
+		itemContainer = (ViewGroup) rootView
 				.findViewById(R.id.poplinear);
-		arrowDown = (ImageView) contentView2
+		arrowDown = (ImageView) rootView
 				.findViewById(R.id.popimgdown);
-		arrowUp = (ImageView) contentView2.findViewById(R.id.popimg);
-		scroller = (ScrollView) contentView2.findViewById(R.id.popscroller);
-		contentView2.setLayoutParams(new ViewGroup.LayoutParams(
+		arrowUp = (ImageView) rootView.findViewById(R.id.popimg);
+		scroller = (ScrollView) rootView.findViewById(R.id.popscroller);
+		rootView.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		setContentView(contentView2);
+		setContentView(rootView);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -146,13 +146,13 @@ public class FilterPopupWindow extends BasePopupWindow implements
 						+ anchor.getHeight());
 		// A height shrunk on an earlier show is undone before measuring.
 		scroller.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-		contentView2.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
+		rootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		final int realHeight = contentView2.getMeasuredHeight();
+		final int realHeight = rootView.getMeasuredHeight();
 		// The width is measured only once and then reused, so items added after the first show do
 		// not widen the popup.
 		if (cachedWidth == 0) {
-			cachedWidth = contentView2.getMeasuredWidth();
+			cachedWidth = rootView.getMeasuredWidth();
 		}
 		int arrowPos;
 		int keepLeft;

@@ -29,31 +29,31 @@ class LayoutInitializer implements ViewTreeObserver.OnGlobalLayoutListener {
         {
             editor.stickerView.setTopBitmap(MainActivity.selectedBitmap);
             editor.stickerView.setBottomBitmap(PipBlurActivity.sharedBitmap);
-            // A tableFirst of -1 means no frame pair is chosen, so only the two bitmaps are set
+            // A frameResId of -1 means no frame pair is chosen, so only the two bitmaps are set
             // and no sticker is added.
-            if(editor.tableFirst != -1)
+            if(editor.frameResId != -1)
             {
                 // Both frame bitmaps are scaled with FIT to the top bitmap's size, so the sticker
                 // matches the photo it covers.
-                Bitmap resizedBitmapSecond =  BitmapScaler.scale(BitmapFactory.decodeResource(editor.getResources(), editor.tableSecond), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
-                Bitmap resizedBitmap;
+                Bitmap resizedMask =  BitmapScaler.scale(BitmapFactory.decodeResource(editor.getResources(), editor.maskResId), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
+                Bitmap resizedFrame;
                 // Lighting with the current filter colour is skipped only in view mode 1 without
                 // pip style.
                 if(editor.pipViewMode == 1 && !editor.pipStyle)
-                    resizedBitmap = BitmapScaler.scale(BitmapFactory.decodeResource(editor.getResources(), editor.tableFirst), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
+                    resizedFrame = BitmapScaler.scale(BitmapFactory.decodeResource(editor.getResources(), editor.frameResId), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
                 else
-                    resizedBitmap = BitmapScaler.scale(editor.applyLighting(BitmapFactory.decodeResource(editor.getResources(), editor.tableFirst), FrameEffectActivity.filterColor), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
+                    resizedFrame = BitmapScaler.scale(editor.applyLighting(BitmapFactory.decodeResource(editor.getResources(), editor.frameResId), FrameEffectActivity.filterColor), editor.stickerView.getTopBitmap().getWidth(), editor.stickerView.getTopBitmap().getHeight(), ScaleMode.FIT);
 
 
-                ErasableSticker erasableSticker = new ErasableSticker(resizedBitmapSecond, resizedBitmap, editor.getResources());
+                ErasableSticker erasableSticker = new ErasableSticker(resizedMask, resizedFrame, editor.getResources());
 
                 editor.stickerView.addSticker(erasableSticker);
 
                 int[] location = new int[2];
                 // This centres the sticker in the view. For example, a 1080 wide view and a 600
                 // wide bitmap give 540 - 300 = 240.
-                location[0] = editor.stickerView.getWidth() / 2 - resizedBitmapSecond.getWidth() / 2;
-                location[1] = editor.stickerView.getHeight() / 2 - resizedBitmapSecond.getHeight() / 2;
+                location[0] = editor.stickerView.getWidth() / 2 - resizedMask.getWidth() / 2;
+                location[1] = editor.stickerView.getHeight() / 2 - resizedMask.getHeight() / 2;
 
 
                 editor.stickerView.placeSticker(editor, true, location);

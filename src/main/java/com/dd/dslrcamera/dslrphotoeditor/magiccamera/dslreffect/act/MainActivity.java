@@ -37,6 +37,7 @@ import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.mainblur.ExitAct
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lib.takeimage.ImagePickerActivity;
+import com.lib.util.ImageUtils;
 import com.lib.crypto.StringCipher;
 
 import java.io.File;
@@ -166,10 +167,10 @@ public class MainActivity extends Activity {
         dialog.setCanceledOnTouchOutside(false);
 
         Button laterBtn = (Button)dialog.findViewById(R.id.warning_later);
-        Button dosBtn = (Button)dialog.findViewById(R.id.warning_dos);
+        Button dontShowBtn = (Button)dialog.findViewById(R.id.warning_dos);
 
         laterBtn.setOnClickListener(new DismissClickListener(this, dialog));
-        dosBtn.setOnClickListener(new NeverShowClickListener(this, dialog));
+        dontShowBtn.setOnClickListener(new NeverShowClickListener(this, dialog));
 
         dialog.show();
     }
@@ -251,7 +252,7 @@ public class MainActivity extends Activity {
 
                         }
 
-                        selectedBitmap = com.lib.util.ImageUtils.decodeSampledBitmap(this, screen_width, screen_height, true, null, path);
+                        selectedBitmap = ImageUtils.decodeSampledBitmap(this, screen_width, screen_height, true, null, path);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -302,7 +303,7 @@ public class MainActivity extends Activity {
 
                             }
 
-                            selectedBitmap = com.lib.util.ImageUtils.decodeSampledBitmap(this, screen_width, screen_height, true, null, path);
+                            selectedBitmap = ImageUtils.decodeSampledBitmap(this, screen_width, screen_height, true, null, path);
 
                         }
 
@@ -312,7 +313,6 @@ public class MainActivity extends Activity {
                         }
 
 
-                        String path = data.getStringExtra("path");
                         startActivity(new Intent(MainActivity.this, FrameEffectActivity.class).putExtra("isPIPStyle", false).putExtra("pipView", 1));
 
                     }

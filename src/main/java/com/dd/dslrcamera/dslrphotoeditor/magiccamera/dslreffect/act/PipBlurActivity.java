@@ -49,7 +49,7 @@ public class PipBlurActivity extends Activity implements Callback {
 	private final int REQUEST_TEXT_EDIT = 1100;
 	private final int REQUEST_STICKER = 1001;
 	DrawingView stickerView;
-	int tableFirst = -1, tableSecond = -1;
+	int frameResId = -1, maskResId = -1;
 	private boolean blurEnabled = true;
 	InterstitialAd interstitialAd;
 	private LinearLayout effectButtonLayout;
@@ -671,8 +671,7 @@ public class PipBlurActivity extends Activity implements Callback {
 				// which gives the sketch look.
 				edge = 255 - edge;
 
-				Paint paint = new Paint();
-				paint = grayPaints[edge];
+				Paint paint = grayPaints[edge];
 
 				int color = paint.getColor();
 				pix[width * y + x] = color;
@@ -718,15 +717,15 @@ public class PipBlurActivity extends Activity implements Callback {
 		// Only pipViewMode 1 without pipStyle uses the text and layout tables. Every other
 		// combination uses the border and sticker tables.
 		if (pipStyle) {
-			tableFirst = PipResourceIds.pipBorderIds[pos];
-			tableSecond = PipResourceIds.pipStickerIds[pos];
+			frameResId = PipResourceIds.pipBorderIds[pos];
+			maskResId = PipResourceIds.pipStickerIds[pos];
 		} else {
 			if (pipViewMode == 1 && !pipStyle) {
-				tableFirst = PipResourceIds.pipTextIds[pos];
-				tableSecond = PipResourceIds.pipLayoutIds[pos];
+				frameResId = PipResourceIds.pipTextIds[pos];
+				maskResId = PipResourceIds.pipLayoutIds[pos];
 			} else {
-				tableFirst = PipResourceIds.pipBorderIds[pos];
-				tableSecond = PipResourceIds.pipStickerIds[pos];
+				frameResId = PipResourceIds.pipBorderIds[pos];
+				maskResId = PipResourceIds.pipStickerIds[pos];
 			}
 		}
 	}

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
+import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.mainblur.AppGlobals;
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.mainblur.ShareActivity;
 import com.lib.utils.LoadingDialog;
 
@@ -85,7 +86,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			bitmap = cropToContent(bitmap);
 			// The name comes from the app name plus the current milliseconds, so two saves
 			// normally get different files.
-			com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.mainblur.AppGlobals.creationName = context.getString(R.string.app_name)+"_"+ Calendar.getInstance().getTimeInMillis();
+			AppGlobals.creationName = context.getString(R.string.app_name)+"_"+ Calendar.getInstance().getTimeInMillis();
 			saved = saveBitmap("", 100, bitmap);
 		}
 
@@ -99,9 +100,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		if (saved) {
 			Toast.makeText(context, "Saving photo in your Creations",
 					Toast.LENGTH_SHORT).show();
-			com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.mainblur.AppGlobals.saveState = 2;
-			Intent shaderedPhoto = new Intent(context, ShareActivity.class);
-			context.startActivity(shaderedPhoto);
+			AppGlobals.saveState = 2;
+			Intent shareIntent = new Intent(context, ShareActivity.class);
+			context.startActivity(shareIntent);
 
 			// The ad is shown only after a successful save and after the share screen has been
 			// started.
@@ -115,9 +116,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 	}
 
-	public boolean saveBitmap(String createCollage, int n2,
+	public boolean saveBitmap(String path, int quality,
 			Bitmap createdBitmap) {
-		boolean b = false;
+		boolean written = false;
 		FileOutputStream fos;
 		// The path is DCIM/<app name>/ on external storage, and it is created if it does not
 		// exist.
@@ -127,17 +128,17 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 				.append(owner.getApplicationContext().getResources().getString(R.string.app_name))
 				.append("/").toString();
 		try {
-			File h = new File(downloadsDirectoryPath);
+			File directory = new File(downloadsDirectoryPath);
 
-			if (!h.exists()) {
-				h.mkdirs();
+			if (!directory.exists()) {
+				directory.mkdirs();
 			}
 
-			ByteArrayOutputStream o = new ByteArrayOutputStream();
+			ByteArrayOutputStream pngBytes = new ByteArrayOutputStream();
 			final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File saveImg = new File(downloadsDirectoryPath,
 					new StringBuilder(String
-							.valueOf(com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.mainblur.AppGlobals.creationName))
+							.valueOf(AppGlobals.creationName))
 							.append(".png").toString());
 			intent.setData(Uri.fromFile(saveImg));
 			saveImg.createNewFile();
@@ -146,22 +147,22 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			fos = new FileOutputStream(saveImg, true);
 			// The image is compressed as PNG into memory first and then written in one go. The
 			// quality value has no effect on PNG.
-			createdBitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
+			createdBitmap.compress(Bitmap.CompressFormat.PNG, 100, pngBytes);
 			try {
-				fos.write(o.toByteArray());
+				fos.write(pngBytes.toByteArray());
 			} finally {
 				fos.close();
 			}
 			// The media scan is broadcast once the file is written.
 			owner.sendBroadcast(intent);
-			b = true;
+			written = true;
 		} catch (FileNotFoundException fNFE) {
 			fNFE.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-			b = false;
+			written = false;
 		}
-		return b;
+		return written;
 	}
 
 	@Override

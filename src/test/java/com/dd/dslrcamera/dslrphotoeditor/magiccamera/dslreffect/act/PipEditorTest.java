@@ -92,8 +92,8 @@ public class PipEditorTest {
         Activity frames = Robolectric.buildActivity(FrameEffectActivity.class, new Intent().putExtra("pipView", 1)).setup().get();
         assertEquals(View.GONE, frames.findViewById(R.id.imageColor).getVisibility());
         PipBlurActivity editor = openEditor(new Intent().putExtra("pipView", 1));
-        assertEquals(PipResourceIds.pipTextIds[0], editor.tableFirst);
-        assertEquals(PipResourceIds.pipLayoutIds[0], editor.tableSecond);
+        assertEquals(PipResourceIds.pipTextIds[0], editor.frameResId);
+        assertEquals(PipResourceIds.pipLayoutIds[0], editor.maskResId);
         editor.stickerView.setBottomBitmap(solid(200, 150, Color.GREEN));
         // The round mask's hole shows the photo, its rim the mask colour; its corners keep the
         // background.
