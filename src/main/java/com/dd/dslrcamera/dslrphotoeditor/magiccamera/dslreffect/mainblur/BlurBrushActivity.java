@@ -122,7 +122,7 @@ public class BlurBrushActivity
 
     ImageView zoomImage, blurImage, brushImage, resetImage, saveImage;
 
-    private void blurAsync(Bitmap bitmap) {
+    private void saveAsync(Bitmap bitmap) {
         new SaveImageTask(BlurBrushActivity.this, this,bitmap).execute();
     }
 
@@ -197,7 +197,7 @@ public class BlurBrushActivity
         int stackstart;
         int p;
         int rsum;
-        int gsum3;
+        int gsum;
         int bsum;
         int rinsum;
         int ginsum;
@@ -215,7 +215,7 @@ public class BlurBrushActivity
             // The "in" sums cover the incoming right half of the window. The "…1" sums cover the
             // outgoing left half and the centre. The weighted sum moves by one pixel when the
             // outgoing half is subtracted and the incoming half is added.
-            rinsum1 = ginsum1 = binsum1 = rinsum = ginsum = binsum = rsum = gsum3 = bsum = 0;
+            rinsum1 = ginsum1 = binsum1 = rinsum = ginsum = binsum = rsum = gsum = bsum = 0;
             for (i1 = -radius; i1 <= radius; i1++) {
                 // Indices past either edge are clamped to the first or last pixel of the row, so
                 // border pixels are repeated instead of being read out of range.
@@ -226,7 +226,7 @@ public class BlurBrushActivity
                 sir[2] = (p & 0x0000ff);
                 int rbs = div1 - Math.abs(i1);
                 rsum += sir[0] * rbs;
-                gsum3 += sir[1] * rbs;
+                gsum += sir[1] * rbs;
                 bsum += sir[2] * rbs;
                 if (i1 > 0) {
                     rinsum += sir[0];
@@ -245,11 +245,11 @@ public class BlurBrushActivity
                 // The first pass stores each horizontally blurred channel in r, g and b. Only the
                 // second pass writes back into pix.
                 r[yi] = dv[rsum];
-                g[yi] = dv[gsum3];
+                g[yi] = dv[gsum];
                 b[yi] = dv[bsum];
 
                 rsum -= rinsum1;
-                gsum3 -= ginsum1;
+                gsum -= ginsum1;
                 bsum -= binsum1;
 
                 // Adding div before the modulo keeps the index positive. This slot is the oldest
@@ -279,7 +279,7 @@ public class BlurBrushActivity
                 binsum += sir[2];
 
                 rsum += rinsum;
-                gsum3 += ginsum;
+                gsum += ginsum;
                 bsum += binsum;
 
                 // The centre advances. The new centre pixel moves from the incoming half to the
@@ -300,7 +300,7 @@ public class BlurBrushActivity
             yw += w;
         }
         for (int x = 0; x < w; x++) {
-            rinsum = ginsum = binsum = rinsum1 = ginsum1 = binsum1 = rsum = gsum3 = bsum = 0;
+            rinsum = ginsum = binsum = rinsum1 = ginsum1 = binsum1 = rsum = gsum = bsum = 0;
             // The vertical pass starts radius rows above the top edge. Math.max clamps those rows
             // to row 0.
             int yp = -radius * w;
@@ -316,7 +316,7 @@ public class BlurBrushActivity
                 int rbs = div1 - Math.abs(i1);
 
                 rsum += r[yi] * rbs;
-                gsum3 += g[yi] * rbs;
+                gsum += g[yi] * rbs;
                 bsum += b[yi] * rbs;
 
                 if (i1 > 0) {
@@ -340,10 +340,10 @@ public class BlurBrushActivity
             for (int y = 0; y < h; y++) {
                 // The alpha of the source pixel is kept as it is. Only the colour channels are
                 // replaced by the blurred values.
-                pix[yi] = (0xff000000 & pix[yi]) | (dv[rsum] << 16) | (dv[gsum3] << 8) | dv[bsum];
+                pix[yi] = (0xff000000 & pix[yi]) | (dv[rsum] << 16) | (dv[gsum] << 8) | dv[bsum];
 
                 rsum -= rinsum1;
-                gsum3 -= ginsum1;
+                gsum -= ginsum1;
                 bsum -= binsum1;
 
                 stackstart = stackpointer1 - radius + div;
@@ -369,7 +369,7 @@ public class BlurBrushActivity
                 binsum += sir[2];
 
                 rsum += rinsum;
-                gsum3 += ginsum;
+                gsum += ginsum;
                 bsum += binsum;
 
                 stackpointer1 = (stackpointer1 + 1) % div;
@@ -451,7 +451,7 @@ public class BlurBrushActivity
     public void processBitmap(Bitmap bitmap) {
         try {
             if (bitmap != null) {
-                blurAsync(bitmap);
+                saveAsync(bitmap);
             } else {
                 Toast.makeText(this, "Please Add photo and create collage !!!", Toast.LENGTH_LONG).show();
             }
@@ -498,10 +498,10 @@ public class BlurBrushActivity
         Button btnyes = inflate.findViewById(R.id.btnYesDialog);
         Button btnno = inflate.findViewById(R.id.btnNoDialog);
 
-        AlertDialog aD = builder.create();
-        aD.show();
-        btnyes.setOnClickListener(new LoadImageClickListener(this, aD));
-        btnno.setOnClickListener(new CancelResetClickListener(this, aD));
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        btnyes.setOnClickListener(new LoadImageClickListener(this, dialog));
+        btnno.setOnClickListener(new CancelResetClickListener(this, dialog));
     }
 
     /**
@@ -556,8 +556,8 @@ public class BlurBrushActivity
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         saveImage.setBackgroundResource(R.drawable.first_save1);
     }
 
@@ -571,10 +571,10 @@ public class BlurBrushActivity
         textView.setText("Do you really want to leave this page?");
         Button btnyes = inflate.findViewById(R.id.btnYesDialog);
         Button btnno = inflate.findViewById(R.id.btnNoDialog);
-        AlertDialog aD = builder.create();
-        aD.show();
-        btnyes.setOnClickListener(new ExitConfirmListener(this, aD));
-        btnno.setOnClickListener(new DismissDialogListener(this, aD));
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        btnyes.setOnClickListener(new ExitConfirmListener(this, dialog));
+        btnno.setOnClickListener(new DismissDialogListener(this, dialog));
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -17,8 +17,8 @@ import com.lib.crypto.StringCipher;
  * available.
  */
 public class ExitActivity extends Activity {
-   ImageView editAd2View;
-   ImageView editAd3View;
+   ImageView closeButton;
+   ImageView homeButton;
    private WebView exitAdWebView;
 
    private int screenWidth;
@@ -26,10 +26,10 @@ public class ExitActivity extends Activity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.x001223);
-      editAd2View = (ImageView) this.findViewById(R.id.editAds2);
-      editAd3View = (ImageView) this.findViewById(R.id.editAds3);
-      editAd2View.setOnClickListener(new CloseClickListener(this));
-      editAd3View.setOnClickListener(new HomeClickListener(this));
+      closeButton = (ImageView) this.findViewById(R.id.editAds2);
+      homeButton = (ImageView) this.findViewById(R.id.editAds3);
+      closeButton.setOnClickListener(new CloseClickListener(this));
+      homeButton.setOnClickListener(new HomeClickListener(this));
       // Errors in ad setup are ignored so the exit buttons remain usable.
       try {
          exitAdWebView = (WebView)findViewById(R.id.adsWebView);

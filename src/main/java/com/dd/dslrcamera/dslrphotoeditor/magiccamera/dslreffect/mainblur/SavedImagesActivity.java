@@ -47,7 +47,7 @@ public class SavedImagesActivity extends Activity {
 			// time, formatted by dateFormat, with its absolute path.
 			Arrays.sort(listOfFiles, new FileComparator(this));
 			for (int i = 0; i < listOfFiles.length; i++) {
-				imageItems.add(new ImageItem(dateFormat.format(new Date(Long.valueOf(listOfFiles[i].lastModified()))), listOfFiles[i].getAbsolutePath()));
+				imageItems.add(new ImageItem(dateFormat.format(new Date(listOfFiles[i].lastModified())), listOfFiles[i].getAbsolutePath()));
 			}
 		}
 		
