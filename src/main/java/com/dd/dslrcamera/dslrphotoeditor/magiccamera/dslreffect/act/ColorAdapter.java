@@ -29,9 +29,9 @@ class ColorAdapter extends BaseAdapter {
 		return 0;
 	}
 	
-	public ColorAdapter(TextArtActivity parentActivity, Context cntx) {
+	public ColorAdapter(TextArtActivity parentActivity, Context context) {
 		activity = parentActivity;
-		inflater = (LayoutInflater) cntx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override

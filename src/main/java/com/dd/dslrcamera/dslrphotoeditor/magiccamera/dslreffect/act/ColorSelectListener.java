@@ -24,7 +24,7 @@ class ColorSelectListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public void onOk(AmbilWarnaDialog dialog, int color) {
         FrameEffectActivity.filterColor = color;
         // selectedIndex must be a valid index into pipFrameIds.
-        Bitmap frame1 = BitmapFactory.decodeResource(this.parent.owner.getResources(), PipResourceIds.pipFrameIds[FrameEffectActivity.selectedIndex]);
-        this.parent.owner.selectedImage.setImageBitmap(this.parent.owner.applyColorFilter(frame1, color));
+        Bitmap frame = BitmapFactory.decodeResource(this.parent.owner.getResources(), PipResourceIds.pipFrameIds[FrameEffectActivity.selectedIndex]);
+        this.parent.owner.selectedImage.setImageBitmap(this.parent.owner.applyColorFilter(frame, color));
     }
 }

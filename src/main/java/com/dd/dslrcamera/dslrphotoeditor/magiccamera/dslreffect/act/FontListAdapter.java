@@ -30,14 +30,14 @@ public class FontListAdapter extends ArrayAdapter {
 	boolean showFontName;
 	
 	/**
-	 * cntx must be an Activity, because the cast below throws ClassCastException otherwise; hmFont
+	 * context must be an Activity, because the cast below throws ClassCastException otherwise; hmFont
 	 * is not used.
 	 */
-	public FontListAdapter(TextArtActivity parentActivity, Context cntx, int textViewResourceId,
+	public FontListAdapter(TextArtActivity parentActivity, Context context, int textViewResourceId,
 	                       ArrayList fonts, boolean ShowFontName, HashMap hmFont) {
-		super(cntx, textViewResourceId, fonts);
+		super(context, textViewResourceId, fonts);
 		activity = parentActivity;
-		this.hostActivity = (Activity) cntx;
+		this.hostActivity = (Activity) context;
 		inflater = (LayoutInflater) hostActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.fonts = fonts;
 		this.showFontName = ShowFontName;

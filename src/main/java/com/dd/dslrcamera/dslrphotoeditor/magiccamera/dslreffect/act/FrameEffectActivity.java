@@ -43,11 +43,11 @@ public class FrameEffectActivity extends Activity {
 	 * leaves colors almost unchanged. The copy draws onto itself, so it must be mutable for the
 	 * Canvas to accept it.
 	 */
-	final Bitmap applyColorFilter(Bitmap bitmap, int cf) {
+	final Bitmap applyColorFilter(Bitmap bitmap, int color) {
     	Bitmap b = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
  
 		Paint paint = new Paint();
-		LightingColorFilter filter = new LightingColorFilter(cf, 1);
+		LightingColorFilter filter = new LightingColorFilter(color, 1);
 		paint.setColorFilter(filter);
 		Canvas canvas = new Canvas(b);
 		canvas.drawBitmap(b, 0, 0, paint);

@@ -15,9 +15,9 @@ public class ThumbnailAdapter extends BaseAdapter {
 	private Activity hostActivity;
 	private ArrayList thumbnails;
 	
-	public ThumbnailAdapter(TextArtActivity parentActivity, Context cntx, ArrayList items) {
+	public ThumbnailAdapter(TextArtActivity parentActivity, Context context, ArrayList items) {
 		activity = parentActivity;
-		this.hostActivity = (Activity) cntx;
+		this.hostActivity = (Activity) context;
 		this.thumbnails = items;
 	}
 	
