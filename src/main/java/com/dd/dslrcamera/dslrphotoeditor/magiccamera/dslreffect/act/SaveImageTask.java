@@ -122,13 +122,12 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		FileOutputStream fos;
 		// The path is DCIM/<app name>/ on external storage, and it is created if it does not
 		// exist.
-		final String downloadsDirectoryPath = new StringBuilder(String
-				.valueOf(Environment.getExternalStorageDirectory().toString()))
-				.append("/DCIM/")
-				.append(owner.getApplicationContext().getResources().getString(R.string.app_name))
-				.append("/").toString();
+		final String directoryPath = Environment.getExternalStorageDirectory().toString()
+				+ "/DCIM/"
+				+ owner.getApplicationContext().getResources().getString(R.string.app_name)
+				+ "/";
 		try {
-			File directory = new File(downloadsDirectoryPath);
+			File directory = new File(directoryPath);
 
 			if (!directory.exists()) {
 				directory.mkdirs();
@@ -136,10 +135,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
 			ByteArrayOutputStream pngBytes = new ByteArrayOutputStream();
 			final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File saveImg = new File(downloadsDirectoryPath,
-					new StringBuilder(String
-							.valueOf(AppGlobals.creationName))
-							.append(".png").toString());
+			File saveImg = new File(directoryPath,
+					AppGlobals.creationName + ".png");
 			intent.setData(Uri.fromFile(saveImg));
 			saveImg.createNewFile();
 			// The stream opens in append mode, so an existing file with the same name would be

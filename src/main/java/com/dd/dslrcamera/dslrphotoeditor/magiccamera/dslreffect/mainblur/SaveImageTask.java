@@ -139,24 +139,24 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         // Any failure to open or write the file clears the result.
         boolean res=true;
         // The path argument is ignored. Files always go to DCIM/<app name>/ on external storage.
-        String path2 = Environment.getExternalStorageDirectory().toString()
+        String directoryPath = Environment.getExternalStorageDirectory().toString()
                 + "/DCIM/"+activity.getApplicationContext().getResources().getString(R.string.app_name)+"/";
         FileOutputStream file;
         File fileDirectory;
         try{
-            fileDirectory=new File(path2);
+            fileDirectory=new File(directoryPath);
             if (!fileDirectory.exists()) {
                 fileDirectory.mkdirs();
             }
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            final File fileDir = new File(path2,AppGlobals.creationName+".png");
-            Uri contentUri = Uri.fromFile(fileDir);
+            final File imageFile = new File(directoryPath,AppGlobals.creationName+".png");
+            Uri contentUri = Uri.fromFile(imageFile);
             intent.setData(contentUri);
-            fileDir.createNewFile();
+            imageFile.createNewFile();
             // The stream opens in append mode, so an existing file with the same name would get
             // the new PNG appended after its old bytes.
-            file = new FileOutputStream(fileDir,true);
+            file = new FileOutputStream(imageFile,true);
             Bitmap bitmap = original;
             // PNG ignores the quality value. The image is encoded fully in memory before it is
             // written.

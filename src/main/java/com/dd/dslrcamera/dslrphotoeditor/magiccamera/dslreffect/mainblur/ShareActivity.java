@@ -96,10 +96,10 @@ public class ShareActivity extends Activity {
          shareBitmap = BitmapFactory.decodeFile(ImagePreviewActivity.imagePath);
 
       } else {
-         imageFile = new File(Environment.getExternalStorageDirectory()+"/DCIM/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".png".toString());
+         imageFile = new File(Environment.getExternalStorageDirectory()+"/DCIM/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".png");
          imageLoader.displayImage("file://" + imageFile,
                  mainImage, displayOptions);
-         shareBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/DCIM/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".png".toString());
+         shareBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/DCIM/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".png");
       }
       whatsappButton.setOnClickListener(new WhatsappShareListener(this));
       shareAllButton.setOnClickListener(new ShareClickListener(this));
