@@ -132,7 +132,7 @@ public class ErasableSticker {
         } else {
             Rect bounds = new Rect((int) left, (int) top, (int) right, (int) bottom);
             canvas.translate(cx, cy);
-            canvas.rotate(rotation * 180f / 3.141592653589793238462643383f);
+            canvas.rotate(rotation * 180f / (float) Math.PI);
             canvas.translate(-cx, -cy);
 
             if (isVisible()) {

@@ -69,7 +69,7 @@ public class TextSticker {
         // last placement.
         right = left + getPaint().measureText(text);
         canvas.translate(cx, cy);
-        canvas.rotate(rotation * 180f / 3.141592653589793238462643383f);
+        canvas.rotate(rotation * 180f / (float) Math.PI);
         canvas.translate(-cx, -cy);
         // Text is drawn with bottom as the baseline, so descenders fall below the hit box.
         canvas.drawText(text, left, bottom,getPaint());

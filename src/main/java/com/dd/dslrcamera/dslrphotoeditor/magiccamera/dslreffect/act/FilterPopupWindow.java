@@ -107,7 +107,7 @@ public class FilterPopupWindow extends BasePopupWindow implements
 				View separator = inflater.inflate(R.layout.x001244, null);
 				separator.setLayoutParams(new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-				separator.setPadding(0 + margin, 0, 0 + margin, 0);
+				separator.setPadding(margin, 0, margin, 0);
 				itemContainer.addView(separator, insertIndex);
 				insertIndex++;
 			}

@@ -2,6 +2,7 @@ package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.mainblur;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
@@ -46,7 +47,7 @@ public class ExitActivity extends Activity {
             // Loads the decrypted base plus "Exit/" and the package name; a different key from the
             // share screen is used.
             exitAdWebView.loadUrl(StringCipher.decrypt(AppGlobals.secondaryKey)+"Exit/"+getPackageName()+".html");
-            exitAdWebView.setBackgroundColor(0);
+            exitAdWebView.setBackgroundColor(Color.TRANSPARENT);
             exitAdWebView.setVisibility(View.VISIBLE);
          } else {
             exitAdWebView.setVisibility(View.GONE);

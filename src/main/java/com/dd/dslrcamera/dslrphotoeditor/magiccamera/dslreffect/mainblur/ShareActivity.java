@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
@@ -66,8 +67,8 @@ public class ShareActivity extends Activity {
             // The page address is the decrypted base plus "Share/" and the package name, so each
             // app package loads its own page.
             adWebView.loadUrl(StringCipher.decrypt(AppGlobals.tertiaryKey)+"Share/"+getPackageName()+".html");
-            // Colour 0 is fully transparent, letting the layout show behind the page.
-            adWebView.setBackgroundColor(0);
+            // A transparent background lets the layout show behind the page.
+            adWebView.setBackgroundColor(Color.TRANSPARENT);
             adWebView.setVisibility(View.VISIBLE);
          } else {
             adWebView.setVisibility(View.GONE);
