@@ -13,12 +13,12 @@ class SubTabOneClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// enabled, saved and dirty act as a one-hot choice among the three sub-tabs; clicking the
+		// The three tab flags act as a one-hot choice among the sub-tabs; clicking the
 		// active one does nothing.
-		if (!activity.enabled) {
-			activity.enabled = true;
-			activity.saved = false;
-			activity.dirty = false;
+		if (!activity.loveTabSelected) {
+			activity.loveTabSelected = true;
+			activity.blurTabSelected = false;
+			activity.textureTabSelected = false;
 			activity.loveTab.setBackgroundResource(R.drawable.sub_text_seleted);
 			activity.loveTab.setTextColor(activity.getResources().getColor(R.color.addTextTabtextColor));
 	

@@ -13,11 +13,11 @@ class SubTabThreeClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// dirty marks the third sub-tab as active; repeat clicks are ignored.
-		if (!activity.dirty) {
-			activity.enabled = false;
-			activity.saved = false;
-			activity.dirty = true;
+		// Repeat clicks on the active texture tab are ignored.
+		if (!activity.textureTabSelected) {
+			activity.loveTabSelected = false;
+			activity.blurTabSelected = false;
+			activity.textureTabSelected = true;
 			activity.textureTab.setBackgroundResource(R.drawable.sub_text_seleted);
 			activity.textureTab.setTextColor(activity.getResources().getColor(R.color.addTextTabtextColor));
 	

@@ -13,12 +13,12 @@ class SubTabTwoClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// saved marks the second sub-tab as active; the other two flags are cleared to keep one
+		// The other two tab flags are cleared to keep one
 		// active.
-		if (!activity.saved) {
-			activity.enabled = false;
-			activity.saved = true;
-			activity.dirty = false;
+		if (!activity.blurTabSelected) {
+			activity.loveTabSelected = false;
+			activity.blurTabSelected = true;
+			activity.textureTabSelected = false;
 			activity.blurTab.setBackgroundResource(R.drawable.sub_text_seleted);
 			activity.blurTab.setTextColor(activity.getResources().getColor(R.color.addTextTabtextColor));
 	

@@ -87,12 +87,12 @@ public class TextArtActivity extends Activity {
     InputMethodManager inputMethodManager;
     boolean[] fontChecked;
     LinearLayout subTabLayout;
-    boolean enabled = true;
+    boolean loveTabSelected = true;
     private String imageUrl;
     private ThumbnailAdapter overlayAdapter;
     boolean listItemSelected;
-    boolean saved = false;
-    boolean dirty = false;
+    boolean blurTabSelected = false;
+    boolean textureTabSelected = false;
     private String savedPath;
     private String[] onlyFontNames;
     private String[] fontNamesWithPostfix;
