@@ -659,7 +659,7 @@ public class BlurBrushActivity
             linearUndo.setOnClickListener(new UndoClickListener(this));
             linearSave.setOnClickListener(new SaveClickListener(this));
             linearReset.setOnClickListener(new ResetClickListener(this));
-            zoomLayout.setOnClickListener(new ApplyEffectClickListener(this));
+            zoomLayout.setOnClickListener(new ZoomModeClickListener(this));
         }
 
     }

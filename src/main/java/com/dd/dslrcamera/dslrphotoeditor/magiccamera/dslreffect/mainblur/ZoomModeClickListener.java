@@ -8,11 +8,11 @@ import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
  * Puts the editor into zoom mode: only the zoom icon is highlighted, brush sizing is turned off,
  * and both seek bars are hidden.
  */
-class ApplyEffectClickListener implements View.OnClickListener {
+class ZoomModeClickListener implements View.OnClickListener {
 	
 	final BlurBrushActivity activity;
 	
-	ApplyEffectClickListener(BlurBrushActivity activity) {
+	ZoomModeClickListener(BlurBrushActivity activity) {
 		this.activity = activity;
 	}
 	@Override
