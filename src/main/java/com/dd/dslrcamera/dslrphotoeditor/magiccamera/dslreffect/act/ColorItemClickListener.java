@@ -16,11 +16,10 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
 		if (position == 0) {
 			activity.openColorPicker();
 		} else {
-			// Despite its name, colorIndex holds the parsed ARGB colour, not an index.
-			activity.colorIndex = Color.parseColor(activity.colorValues[position]);
+			activity.selectedColor = Color.parseColor(activity.colorValues[position]);
 			// The shader is cleared so the solid colour replaces any texture.
 			TextArtActivity.previewText.getPaint().setShader(null);
-			TextArtActivity.previewText.setTextColor(activity.colorIndex);
+			TextArtActivity.previewText.setTextColor(activity.selectedColor);
 			TextArtActivity.previewText.invalidate();
 		}
 	}

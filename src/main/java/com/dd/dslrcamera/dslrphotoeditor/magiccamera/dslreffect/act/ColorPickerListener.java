@@ -14,7 +14,7 @@ class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
 		TextPreferences.setColor(TextArtActivity.context, color);
-		activity.colorIndex = color;
+		activity.selectedColor = color;
 		
 		// The shader is cleared first, otherwise a texture set earlier would hide the chosen
 		// colour.

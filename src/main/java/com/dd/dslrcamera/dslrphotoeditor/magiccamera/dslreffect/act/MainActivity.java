@@ -63,10 +63,10 @@ public class MainActivity extends Activity {
     public static int screenWidth = 1080;
     public static int screenHeight = 1920;
 
-    private LinearLayout firstLayout;
-    private LinearLayout secondLayout;
-    private LinearLayout thirdLayout;
-    private LinearLayout fourthLayout;
+    private LinearLayout blurBrushLayout;
+    private LinearLayout magicCameraLayout;
+    private LinearLayout filterLayout;
+    private LinearLayout pipStyleLayout;
     private LinearLayout myCreationLayout;
     private LinearLayout rateUsLayout;
     private LinearLayout moreAppLayout;
@@ -472,19 +472,19 @@ public class MainActivity extends Activity {
         } catch (Exception e) {
         }
 
-        firstLayout = (LinearLayout)findViewById(R.id.lin_first);
-        secondLayout = (LinearLayout)findViewById(R.id.lin_second);
-        thirdLayout = (LinearLayout)findViewById(R.id.lin_third);
-        fourthLayout = (LinearLayout)findViewById(R.id.lin_fourth);
+        blurBrushLayout = (LinearLayout)findViewById(R.id.lin_first);
+        magicCameraLayout = (LinearLayout)findViewById(R.id.lin_second);
+        filterLayout = (LinearLayout)findViewById(R.id.lin_third);
+        pipStyleLayout = (LinearLayout)findViewById(R.id.lin_fourth);
         myCreationLayout = (LinearLayout)findViewById(R.id.linMycreation);
         rateUsLayout = (LinearLayout)findViewById(R.id.linRateus);
         moreAppLayout = (LinearLayout)findViewById(R.id.linMoreapp);
         shareAppLayout = (LinearLayout)findViewById(R.id.linShareapp);
 
-        firstLayout.setOnClickListener(new BitEffectClickListener(this));
-        secondLayout.setOnClickListener(new MagicCameraClickListener(this));
-        thirdLayout.setOnClickListener(new FilterClickListener(MainActivity.this));
-        fourthLayout.setOnClickListener(new NewPipStyleClickListener(MainActivity.this));
+        blurBrushLayout.setOnClickListener(new BitEffectClickListener(this));
+        magicCameraLayout.setOnClickListener(new MagicCameraClickListener(this));
+        filterLayout.setOnClickListener(new FilterClickListener(MainActivity.this));
+        pipStyleLayout.setOnClickListener(new NewPipStyleClickListener(MainActivity.this));
         myCreationLayout.setOnClickListener(new SavedItemsClickListener(MainActivity.this));
         rateUsLayout.setOnClickListener(new RateAppClickListener(MainActivity.this));
         moreAppLayout.setOnClickListener(new StoreLinkClickListener(MainActivity.this));

@@ -65,7 +65,7 @@ public class TextArtActivity extends Activity {
     ArrayList<Integer> overlayIds;
     private View rowView;
     GridView colorGrid;
-    int colorIndex = 0;
+    int selectedColor = 0;
     private int color;
     String previewString;
     /**
@@ -337,7 +337,6 @@ public class TextArtActivity extends Activity {
 
     private void loadFonts() {
         fontNames = new ArrayList();
-        fontMap = new HashMap();
         fontMap = FontUtils.getFontMap();
         // Only for English locales are the display names from onlyfontname mapped onto
         // fontnamewithpostfix, which pairs the two arrays by index and expects equal lengths.
@@ -377,7 +376,7 @@ public class TextArtActivity extends Activity {
 
     final void refreshPreview() {
         previewText.setText(previewString);
-        previewText.setTextColor(colorIndex);
+        previewText.setTextColor(selectedColor);
         previewText.invalidate();
     }
 
@@ -397,7 +396,7 @@ public class TextArtActivity extends Activity {
             updateShadeUI(1);
             setupOverlayGrid();
 
-            rowView = (View) findViewById(R.id.row_rel);
+            rowView = findViewById(R.id.row_rel);
             ((ViewGroup) rowView).addView(overlayView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         loveTab.setOnClickListener(new SubTabOneClickListener(this));
@@ -432,8 +431,8 @@ public class TextArtActivity extends Activity {
 
     public void openColorPicker() {
 
-        AmbilWarnaDialog aroundId = new AmbilWarnaDialog(this, TextPreferences.getTextColor(context), false, new ColorPickerListener(this));
-        aroundId.show();
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, TextPreferences.getTextColor(context), false, new ColorPickerListener(this));
+        dialog.show();
     }
 
     /**
@@ -492,7 +491,7 @@ public class TextArtActivity extends Activity {
         colorGrid = (GridView) findViewById(R.id.gvColor);
         previewText.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/typeface_font_1.ttf"));
         color = TextPreferences.getTextColor(context);
-        colorIndex = color;
+        selectedColor = color;
         previewText.setTextColor(color);
         setupButtons();
         // loadFonts sizes fontChecked, which setupFontList then indexes, so this order must hold.
