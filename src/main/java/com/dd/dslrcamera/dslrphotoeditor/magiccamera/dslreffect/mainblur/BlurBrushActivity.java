@@ -489,14 +489,14 @@ public class BlurBrushActivity
     }
 
     @SuppressLint("InflateParams")
-    public void showConfirmDialog(String str) {
+    public void showConfirmDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.x001264, null, false);
-        builder.setView(inflate);
-        TextView textView = inflate.findViewById(R.id.textDialog);
-        textView.setText(str);
-        Button btnyes = inflate.findViewById(R.id.btnYesDialog);
-        Button btnno = inflate.findViewById(R.id.btnNoDialog);
+        View dialogView = getLayoutInflater().inflate(R.layout.x001264, null, false);
+        builder.setView(dialogView);
+        TextView textView = dialogView.findViewById(R.id.textDialog);
+        textView.setText(message);
+        Button btnyes = dialogView.findViewById(R.id.btnYesDialog);
+        Button btnno = dialogView.findViewById(R.id.btnNoDialog);
 
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -565,12 +565,12 @@ public class BlurBrushActivity
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.x001264, null, false);
-        builder.setView(inflate);
-        TextView textView = inflate.findViewById(R.id.textDialog);
+        View dialogView = getLayoutInflater().inflate(R.layout.x001264, null, false);
+        builder.setView(dialogView);
+        TextView textView = dialogView.findViewById(R.id.textDialog);
         textView.setText("Do you really want to leave this page?");
-        Button btnyes = inflate.findViewById(R.id.btnYesDialog);
-        Button btnno = inflate.findViewById(R.id.btnNoDialog);
+        Button btnyes = dialogView.findViewById(R.id.btnYesDialog);
+        Button btnno = dialogView.findViewById(R.id.btnNoDialog);
         AlertDialog dialog = builder.create();
         dialog.show();
         btnyes.setOnClickListener(new ExitConfirmListener(this, dialog));
@@ -710,13 +710,13 @@ public class BlurBrushActivity
     boolean brushSizeEnabled = false;
 
     @Override
-    public void onProgressChanged(SeekBar seekBars, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
         if (brushSizeEnabled) {
             // The seek bar range 0..70 becomes a brush width of 10..80, so the brush never gets
             // thinner than 10.
-            BlurBrushActivity.brushSize = i + 10;
+            BlurBrushActivity.brushSize = value + 10;
         }
-        progress = i;
+        progress = value;
     }
 
     @Override
@@ -728,19 +728,18 @@ public class BlurBrushActivity
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekBars) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekBars) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
         // Zero is raised to 1 because blurBitmap returns null for a radius below 1.
         if (progress == 0) {
             progress = 1;
         }
         // The blur is always taken from the unmodified original, so repeated changes do not stack
         // blur on blur.
-        Bitmap copy = blurBitmap(originalBitmap, progress).copy(Bitmap.Config.ARGB_8888, true);
-        blurredBitmap = copy;
+        blurredBitmap = blurBitmap(originalBitmap, progress).copy(Bitmap.Config.ARGB_8888, true);
         // Mode 1 with type 1 merges the current strokes into the mask before the new blurred
         // background is shown.
         switchMode(1, 1);
@@ -778,11 +777,11 @@ public class BlurBrushActivity
             matrixImage.reset();
             float[] values = getMatrixValues(mtrx);
             mtrx.invert(mtrx);
-            float[] _values = getMatrixValues(mtrx);
+            float[] inverseValues = getMatrixValues(mtrx);
             // The translation is taken from the forward matrix and then negated. The scale is
             // taken from the inverse matrix. Rotation and skew are not mapped.
             matrixImage.postTranslate(-values[Matrix.MTRANS_X], -values[Matrix.MTRANS_Y]);
-            matrixImage.postScale(_values[Matrix.MSCALE_X], _values[Matrix.MSCALE_Y]);
+            matrixImage.postScale(inverseValues[Matrix.MSCALE_X], inverseValues[Matrix.MSCALE_Y]);
             // Stroke points stay in view coordinates, and the canvas matrix converts them to mask
             // pixels when they are drawn.
             maskCanvas.setMatrix(matrixImage);
@@ -802,7 +801,7 @@ public class BlurBrushActivity
 
             }
 
-            ((BrushImageView) imageView).setImageBitmap(maskBitmap);
+            imageView.setImageBitmap(maskBitmap);
             return true;
         }
     }
