@@ -24,7 +24,6 @@ class OpenResultClickListener implements View.OnClickListener {
             Intent i = new Intent(activity, ShareActivity.class);
             activity.startActivity(i);
             activity.showInterstitial();
-            return;
         }
         catch (Exception e)
         {

@@ -32,13 +32,13 @@ class ShareClickListener implements View.OnClickListener {
             if (AppGlobals.saveState == 1)
                 imageFile = new File(ImagePreviewActivity.imagePath);
             else
-                imageFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppGlobals.lastSavedPath + "/" + AppGlobals.creationName + ".png".toString());
+                imageFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppGlobals.lastSavedPath + "/" + AppGlobals.creationName + ".png");
             Intent share = new Intent();
-            share.setAction("android.intent.action.SEND");
+            share.setAction(Intent.ACTION_SEND);
             Uri imageUri = Uri.fromFile(imageFile);
             share.setType("image/*");
-            share.putExtra("android.intent.extra.TEXT", " Created By : " + activity.getResources().getString(R.string.app_name) + "" + "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
-            share.putExtra("android.intent.extra.STREAM", imageUri);
+            share.putExtra(Intent.EXTRA_TEXT, " Created By : " + activity.getResources().getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            share.putExtra(Intent.EXTRA_STREAM, imageUri);
             return share;
     }
 
