@@ -19,8 +19,8 @@ public class BasePopupWindow
     protected View contentView;
     protected Drawable background = null;
 
-    public BasePopupWindow(Context c) {
-        context = c;
+    public BasePopupWindow(Context context) {
+        this.context = context;
         popupWindow = new PopupWindow(context);
         // The interceptor dismisses the popup on ACTION_OUTSIDE.
         popupWindow.setTouchInterceptor(new PopupTouchListener(this));

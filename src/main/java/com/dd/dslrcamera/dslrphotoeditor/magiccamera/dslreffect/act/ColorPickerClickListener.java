@@ -1,5 +1,6 @@
 package com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.act;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -16,6 +17,6 @@ class ColorPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new AmbilWarnaDialog(owner, -1, true, new ColorSelectListener(this)).show();
+        new AmbilWarnaDialog(owner, Color.WHITE, true, new ColorSelectListener(this)).show();
     }
 }

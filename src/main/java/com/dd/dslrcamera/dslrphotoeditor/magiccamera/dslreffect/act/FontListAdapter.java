@@ -34,13 +34,13 @@ public class FontListAdapter extends ArrayAdapter {
 	 * is not used.
 	 */
 	public FontListAdapter(TextArtActivity parentActivity, Context context, int textViewResourceId,
-	                       ArrayList fonts, boolean ShowFontName, HashMap hmFont) {
+	                       ArrayList fonts, boolean showFontName, HashMap hmFont) {
 		super(context, textViewResourceId, fonts);
 		activity = parentActivity;
 		this.hostActivity = (Activity) context;
 		inflater = (LayoutInflater) hostActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.fonts = fonts;
-		this.showFontName = ShowFontName;
+		this.showFontName = showFontName;
 	}
 	
 	@SuppressLint("InflateParams")

@@ -22,7 +22,7 @@ public class ImageItemAdapter extends ArrayAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Each item must be an Integer drawable resource id, or the cast fails.
-		Integer objectItem = (Integer) getItem(position);
+		Integer resId = (Integer) getItem(position);
 
 		LayoutInflater inflater = (LayoutInflater) this.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -32,7 +32,7 @@ public class ImageItemAdapter extends ArrayAdapter {
 		ImageItemHolder imageItemHolder = new ImageItemHolder(this);
 		imageItemHolder.imageView = (ImageView) view
 				.findViewById(R.id.imageViewItem);
-		imageItemHolder.imageView.setImageResource(objectItem);
+		imageItemHolder.imageView.setImageResource(resId);
 
 		return view;
 	}

@@ -8,22 +8,22 @@ import android.graphics.drawable.Drawable;
 public class ListItem {
     private int id = -1;
     private boolean checked;
-    private String selected;
+    private String text;
     private Drawable drawable;
 
     public ListItem() {
         this(-1, null, null);
     }
 
-    public ListItem(int ID, String options, Drawable dw) {
-        selected = options;
-        this.drawable = dw;
-        this.id = ID;
+    public ListItem(int id, String text, Drawable drawable) {
+        this.text = text;
+        this.drawable = drawable;
+        this.id = id;
 
     }
 
     public String getText() {
-        return selected;
+        return text;
 
     }
 
