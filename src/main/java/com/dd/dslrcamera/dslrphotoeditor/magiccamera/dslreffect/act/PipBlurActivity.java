@@ -336,7 +336,7 @@ public class PipBlurActivity extends Activity implements Callback {
 		// The listeners are attached after show(), and the dialog is passed in so either button
 		// can dismiss it.
 		yesButton.setOnClickListener(new ConfirmClickListener(this, obj, dialog));
-		noButton.setOnClickListener(new DismissClickListener2(this, dialog));
+		noButton.setOnClickListener(new CancelRemoveClickListener(this, dialog));
 	}
 
 	private void setupFilterPanel() {

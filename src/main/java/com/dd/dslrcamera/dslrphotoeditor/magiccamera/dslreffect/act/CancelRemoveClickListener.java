@@ -4,12 +4,12 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Dismiss dialogs
+ * The No button of the remove-sticker dialog: it only dismisses the dialog.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class CancelRemoveClickListener implements View.OnClickListener {
     private final AlertDialog dialog;
     final PipBlurActivity owner;
-    DismissClickListener2(PipBlurActivity owner, AlertDialog dialog) {
+    CancelRemoveClickListener(PipBlurActivity owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
