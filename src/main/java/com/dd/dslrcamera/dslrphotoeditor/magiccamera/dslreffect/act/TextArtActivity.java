@@ -330,9 +330,9 @@ public class TextArtActivity extends Activity {
     }
 
     private void setupButtons() {
-        colorButton.setOnClickListener(new TabOneClickListener(this));
-        fontButton.setOnClickListener(new TabTwoClickListener(this));
-        shaderButton.setOnClickListener(new TabThreeClickListener(this));
+        colorButton.setOnClickListener(new ColorTabClickListener(this));
+        fontButton.setOnClickListener(new FontTabClickListener(this));
+        shaderButton.setOnClickListener(new ShaderTabClickListener(this));
     }
 
     private void loadFonts() {
@@ -399,9 +399,9 @@ public class TextArtActivity extends Activity {
             rowView = findViewById(R.id.row_rel);
             ((ViewGroup) rowView).addView(overlayView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        loveTab.setOnClickListener(new SubTabOneClickListener(this));
-        blurTab.setOnClickListener(new SubTabTwoClickListener(this));
-        textureTab.setOnClickListener(new SubTabThreeClickListener(this));
+        loveTab.setOnClickListener(new LoveTabClickListener(this));
+        blurTab.setOnClickListener(new BlurTabClickListener(this));
+        textureTab.setOnClickListener(new TextureTabClickListener(this));
     }
 
     final void setupOverlayGrid() {

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
 
-class TabOneClickListener implements View.OnClickListener {
+class ColorTabClickListener implements View.OnClickListener {
 	final TextArtActivity activity;
 	
-	TabOneClickListener(TextArtActivity parentActivity) {
+	ColorTabClickListener(TextArtActivity parentActivity) {
 		activity = parentActivity;
 	}
 	

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
 
-class TabTwoClickListener implements View.OnClickListener {
+class FontTabClickListener implements View.OnClickListener {
 	final TextArtActivity activity;
 	
-	TabTwoClickListener(TextArtActivity parentActivity) {
+	FontTabClickListener(TextArtActivity parentActivity) {
 		activity = parentActivity;
 	}
 	

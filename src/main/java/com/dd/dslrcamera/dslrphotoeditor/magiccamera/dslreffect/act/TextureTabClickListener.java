@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
 
-class SubTabThreeClickListener implements View.OnClickListener {
+class TextureTabClickListener implements View.OnClickListener {
 	final TextArtActivity activity;
 	
-	SubTabThreeClickListener(TextArtActivity parentActivity) {
+	TextureTabClickListener(TextArtActivity parentActivity) {
 		activity = parentActivity;
 	}
 	

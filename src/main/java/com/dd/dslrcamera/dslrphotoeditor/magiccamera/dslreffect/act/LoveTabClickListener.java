@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
 
-class SubTabOneClickListener implements View.OnClickListener {
+class LoveTabClickListener implements View.OnClickListener {
 	final TextArtActivity activity;
 	
-	SubTabOneClickListener(TextArtActivity parentActivity) {
+	LoveTabClickListener(TextArtActivity parentActivity) {
 		activity = parentActivity;
 	}
 	

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
 
-class TabThreeClickListener implements View.OnClickListener {
+class ShaderTabClickListener implements View.OnClickListener {
 	final TextArtActivity activity;
 	
-	TabThreeClickListener(TextArtActivity parentActivity) {
+	ShaderTabClickListener(TextArtActivity parentActivity) {
 		activity = parentActivity;
 	}
 	

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dd.dslrcamera.dslrphotoeditor.magiccamera.dslreffect.R;
 
-class SubTabTwoClickListener implements View.OnClickListener {
+class BlurTabClickListener implements View.OnClickListener {
 	final TextArtActivity activity;
 	
-	SubTabTwoClickListener(TextArtActivity parentActivity) {
+	BlurTabClickListener(TextArtActivity parentActivity) {
 		activity = parentActivity;
 	}
 	
