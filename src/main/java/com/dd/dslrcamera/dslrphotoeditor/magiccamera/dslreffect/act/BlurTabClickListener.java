@@ -13,8 +13,7 @@ class BlurTabClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// The other two tab flags are cleared to keep one
-		// active.
+		// The other two tab flags are cleared to keep one active.
 		if (!activity.blurTabSelected) {
 			activity.loveTabSelected = false;
 			activity.blurTabSelected = true;

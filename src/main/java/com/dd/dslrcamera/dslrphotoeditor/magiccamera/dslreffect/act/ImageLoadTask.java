@@ -38,14 +38,11 @@ class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 		// The dialog is dismissed even on failure; onPreExecute must have run so the field is not
 		// null.
 		progressDialog.dismiss();
+		// Only a bitmap loaded now is shown; a failed load says so instead.
 		if (result != null) {
 			activity.previewView = new TextureCanvasView(TextArtActivity.context);
 			activity.previewView.setTexture(result);
 			activity.previewView.invalidate();
-		}
-		
-		// Only a bitmap loaded now is shown; a failed load says so instead.
-		if (result != null) {
 			ImageView imgTextPhoto = (ImageView) activity.findViewById(R.id.imgTextPhoto);
 			imgTextPhoto.setImageBitmap(TextureCanvasView.resultBitmap);
 		} else {

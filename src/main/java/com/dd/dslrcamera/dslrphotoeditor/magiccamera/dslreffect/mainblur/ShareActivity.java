@@ -100,7 +100,7 @@ public class ShareActivity extends Activity {
          imageFile = new File(Environment.getExternalStorageDirectory()+"/DCIM/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".png");
          imageLoader.displayImage("file://" + imageFile,
                  mainImage, displayOptions);
-         shareBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/DCIM/"+ AppGlobals.lastSavedPath+"/"+ AppGlobals.creationName +".png");
+         shareBitmap = BitmapFactory.decodeFile(imageFile.getPath());
       }
       whatsappButton.setOnClickListener(new WhatsappShareListener(this));
       shareAllButton.setOnClickListener(new ShareClickListener(this));
