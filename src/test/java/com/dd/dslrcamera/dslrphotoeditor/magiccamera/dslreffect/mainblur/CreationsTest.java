@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -99,6 +100,19 @@ public class CreationsTest {
         share.findViewById(R.id.share_image_whatsapp).performClick();
         assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
+        // Android refuses a file: URI that leaves an app targeting SDK 24 or more.
+        if (RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion >= 24)
+            StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
+        try {
+            share.findViewById(R.id.share_image_shareall).performClick();
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(share).getNextStartedActivity().getAction());
+            share.findViewById(R.id.share_image_whatsapp).performClick();
+            assertEquals("com.whatsapp", shadowOf(share).getNextStartedActivity().getPackage());
+            assertFalse(ShadowToast.showedToast("Sharing failed"));
+        } finally {
+            StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+        }
 
         // From a creation's preview, the share screen sends that creation.
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
